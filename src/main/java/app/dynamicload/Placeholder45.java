@@ -1,0 +1,7 @@
+package app.dynamicload;
+
+/**
+ * Has no fields or methods, so instances carry no state beyond Object.
+ */
+public class Placeholder45 {
+}

@@ -1,0 +1,7 @@
+package app.host;
+
+//empty
+
+
+public class FrameBridge {
+}

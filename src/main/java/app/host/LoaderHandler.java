@@ -1,0 +1,7 @@
+package app.host;
+
+/**
+ * No fields or methods; only the implicit public no-argument constructor exists.
+ */
+public class LoaderHandler {
+}

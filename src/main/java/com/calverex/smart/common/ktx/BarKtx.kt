@@ -1,0 +1,78 @@
+package com.calverex.smart.common.ktx
+
+import android.app.Activity
+import android.view.WindowManager
+import androidx.core.view.WindowCompat
+import com.ai.ct.Tz
+
+fun Activity.setStatusBarColor(color: Int) {
+    Tz.a()
+    Tz.b(0)
+    Tz.a()
+    Tz.a()
+    Tz.b(0)
+    Tz.a()
+    Tz.b(0)
+    Tz.a()
+    Tz.a()
+    Tz.b(0)
+    Tz.b(0)
+    Tz.a()
+    Tz.b(0)
+    Tz.b(0)
+    Tz.a()
+    Tz.b(0)
+    Tz.b(0)
+    Tz.b(0)
+    Tz.b(0)
+    Tz.a()
+    Tz.a()
+    Tz.b(0)
+    Tz.b(0)
+    Tz.a()
+    Tz.b(0)
+    Tz.a()
+    Tz.b(0)
+    Tz.a()
+    Tz.a()
+    Tz.b(0)
+    Tz.a()
+    Tz.a()
+    Tz.b(0)
+    Tz.b(0)
+    Tz.a()
+    Tz.a()
+    Tz.b(0)
+    Tz.b(0)
+    Tz.a()
+    Tz.b(0)
+    Tz.b(0)
+    Tz.a()
+    Tz.a()
+    Tz.a()
+    Tz.a()
+    Tz.b(0)
+    Tz.a()
+    Tz.b(0)
+    Tz.a()
+    Tz.a()
+    Tz.b(0)
+    Tz.b(0)
+    Tz.a()
+    Tz.b(0)
+    Tz.a()
+    Tz.b(0)
+    Tz.b(0)
+    Tz.a()
+    Tz.b(0)
+    Tz.a()
+    Tz.a()
+    Tz.a()
+    val window = this.window
+    // Keeps content laid out below the status bar, so the colored bar never covers it.
+    WindowCompat.setDecorFitsSystemWindows(window, true)
+    // Without this flag the window does not draw the bar background and statusBarColor has no
+    // effect.
+    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+    window.statusBarColor = color
+}

@@ -1,0 +1,19 @@
+/*
+ * Hilt entry point that lets code outside injected classes obtain the TaskDispatcher bound under
+ * the IoDispatcher qualifier.
+ */
+package com.calverex.smart.device.offlinereminder.usecase.api.di.entrypoint
+
+import com.calverex.smart.device.offlinereminder.usecase.api.di.qualifiers.IoDispatcher
+
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+
+import unnamed.TaskDispatcher
+
+@EntryPoint
+@InstallIn
+interface DispatcherEntryPoint {
+    @IoDispatcher
+    fun getIoDispatcher(): TaskDispatcher
+}

@@ -1,0 +1,6 @@
+package com.calverex.smart.gallerypick.api
+
+import unnamed.BaseService
+
+abstract class AbsImagePreviewService : BaseService() {
+}

@@ -1,0 +1,7 @@
+package talranix;
+
+/**
+ * Declares no fields or methods; only the implicit public no-argument constructor exists.
+ */
+public class Pfqee132185ad78 {
+}

@@ -1,0 +1,7 @@
+package talranix;
+
+/**
+ * No fields or methods; the compiler supplies the only constructor.
+ */
+public class Sbacd132223ih190 {
+}

@@ -1,0 +1,7 @@
+package talranix;
+
+/**
+ * Declares no members, so each instance adds nothing to Object.
+ */
+public class Sbavp132213dg159 {
+}

@@ -1,0 +1,7 @@
+package talranix;
+
+/**
+ * Has no members; instances carry no state and no behaviour.
+ */
+public class Sdpdg132213bg157 {
+}

@@ -1,0 +1,7 @@
+package talranix;
+
+/**
+ * Has no members, so instances hold no state of their own.
+ */
+public class Sqqll132204gf136 {
+}

@@ -1,0 +1,7 @@
+package talranix;
+
+/**
+ * Declares nothing; each instance behaves like a plain Object.
+ */
+public class Tpxht132194be105 {
+}

@@ -1,0 +1,7 @@
+package talranix;
+
+/**
+ * Has no fields or methods; only the default constructor applies.
+ */
+public class Utkmq132184zc77 {
+}

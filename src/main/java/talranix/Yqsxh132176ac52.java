@@ -1,0 +1,7 @@
+package talranix;
+
+/**
+ * Declares no members, so only the public default constructor exists.
+ */
+public class Yqsxh132176ac52 {
+}

@@ -1,0 +1,7 @@
+package talranix;
+
+/**
+ * Has no fields or methods; instances hold no state of their own.
+ */
+public class Zryxf132166t19 {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class NoOpHelper5 {
+    /**
+     * The body is empty, so calling this has no side effects.
+     */
+    public static void doNothing() {
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.app.NotificationChannelGroup;
+
+public final class NotificationChannelGroupFactory {
+    /**
+     * Arguments are group id, then user-visible name, passed unchanged.
+     */
+    public static NotificationChannelGroup create(String str, CharSequence charSequence) {
+        return new NotificationChannelGroup(str, charSequence);
+    }
+}

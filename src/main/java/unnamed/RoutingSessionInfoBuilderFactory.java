@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.media.RoutingSessionInfo;
+
+public final class RoutingSessionInfoBuilderFactory {
+    /**
+     * Arguments are session id, then client package name, passed unchanged.
+     */
+    public static RoutingSessionInfo.Builder newBuilder(String str, String str2) {
+        return new RoutingSessionInfo.Builder(str, str2);
+    }
+}

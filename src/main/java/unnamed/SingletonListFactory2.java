@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+public final class SingletonListFactory2 {
+    /**
+     * A null argument throws NullPointerException; the list rejects modification.
+     */
+    public static List of(Object obj) {
+        return UnmodifiableListFactory.ofArray(new Object[]{obj});
+    }
+}
