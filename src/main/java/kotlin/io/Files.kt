@@ -2,6 +2,8 @@
  * Forwards to the standard File extensions for appending, reading, writing, copying and recursive
  * deletion, each a single direct call with no shared state.
  */
+@file:JvmName("FilesExtKt")
+
 package kotlin.io
 
 import java.io.File
@@ -17,7 +19,7 @@ fun File.e(file: File, overwrite: Boolean, mask: Int) {
     // Bit 2 forces overwrite off whatever the argument, so mask 6 with overwrite true fails on an
     // existing target.
     val overwriteTarget = (mask and 2) == 0 && overwrite
-    if ((mask and 4) != 0) copyTo(file, overwriteTarget) else copyTo(file, overwriteTarget, 0)
+    if ((mask and 4) != 0) copyTo(file, overwriteTarget) else copyTo(file, overwriteTarget, DEFAULT_BUFFER_SIZE)
 }
 
 fun File.f() {

@@ -2,6 +2,8 @@
  * Single-call wrappers over kotlin.ranges for clamping numbers, drawing a random Int, and
  * reversing or stepping an IntRange.
  */
+@file:JvmName("RangesExtKt")
+
 package kotlin.ranges
 
 import kotlin.SinceKotlin

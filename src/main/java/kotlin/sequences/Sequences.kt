@@ -3,10 +3,11 @@
  * generation that stops at the first null, index lookup, joining and appending a list. None hold
  * state, and only the join helper branches, on its mask bits.
  */
+@file:JvmName("SequencesExtKt")
+
 package kotlin.sequences
 
 import android.view.MenuItem
-import kotlin.jvm.functions.Function1
 import unnamed.ElementTransform
 import unnamed.IndexedFilter
 import unnamed.MenuItemSequence
@@ -21,7 +22,7 @@ fun <T> Sequence<T>.v(comparator: SortComparator<T>): Sequence<T> {
     return sortedWith(comparator)
 }
 
-fun <T : Any> r(seed: SeedFunction<T>,nextFunc: Function1<T, T?>
+fun <T : Any> r(seed: SeedFunction<T>,nextFunc: (T) -> T?
 ): Sequence<T> {
     return generateSequence(seed, nextFunc )
 }

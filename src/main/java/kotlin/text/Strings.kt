@@ -5,6 +5,8 @@
  * such as ignoreCase or a delimiter, and a few take a mask whose bits choose between a supplied
  * argument and the library default.
  */
+@file:JvmName("StringsExtKt")
+
 package kotlin.text
 
 import android.text.Editable

@@ -1,0 +1,47 @@
+#!/usr/bin/env bash
+# Build step (run by Maven at generate-sources):
+# 1. copies src/main/java to target/app-sources, less the files named in build/left-out.txt;
+# 2. unpacks the AndroidX AARs that dependency:copy-dependencies put in target/aars (classes onto the class path);
+# 3. runs aapt over the manifest, src/main/res and the AARs' res: R classes and target/resources.ap_;
+# 4. writes Robolectric's test_config.properties.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+rm -rf "$T/app-sources" && mkdir -p "$T/app-sources" "$T/classes" "$T/test-classes"
+cp -rp src/main/java/. "$T/app-sources/"
+{ grep -v '^\s*\(#\|$\)' build/left-out.txt || true; } | while read -r f _; do rm -f "$T/app-sources/$f"; done
+
+resdirs=() pkgs=()
+for aar in "$T"/aars/*.aar; do
+  name=$(basename "$aar" .aar); dir="$T/aar/$name"
+  if [ ! -d "$dir" ]; then
+    mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
+    dest="$T/classes"; case "$name" in androidx.test*) dest="$T/test-classes";; esac
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*'; done
+    if [ -d "$dir/res" ]; then
+      find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i \
+        -e 's#<id name="\([^"]*\)"\s*/>#<item type="id" name="\1"/>#g' \
+        -e 's#<attr name="android:lStar"\s*/>#<attr name="android_lStar" format="float"/>#g' {} +
+    fi
+  fi
+  if [ -d "$dir/res" ] && [ -s "$dir/R.txt" ]; then
+    resdirs+=(-S "$dir/res")
+    pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+  fi
+done
+# module R packages that the code imports
+while read -r p; do pkgs+=("$p"); done < <(grep -rhoE '^import [a-zA-Z0-9_.]+\.R(\.|;|$)' src/main/java stubs 2>/dev/null \
+  | sed -E 's/^import //; s/\.R(\.|;)?$//' | grep -v '^com\.calverex\.smart$' | sort -u)
+
+rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" "${assets[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -J "$T/generated-sources/r" -F "$T/resources.ap_"
+
+mkdir -p "$T/classes/com/android/tools"
+cat > "$T/classes/com/android/tools/test_config.properties" <<P
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$PWD/$T/resources.ap_
+android_custom_package=com.calverex.smart
+P

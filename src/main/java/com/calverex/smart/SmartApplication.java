@@ -1,0 +1,27 @@
+/*
+ * The program's start: holds the Application, fills the service registry and the route table from
+ * ModuleTable, then runs the startup pipeline.
+ */
+package com.calverex.smart;
+
+import android.app.Application;
+
+import unnamed.AppContextHolder;
+import unnamed.PipelineRunner;
+import unnamed.ServiceRegistry;
+
+public class SmartApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContextHolder.init(this);
+        ModuleTable.registerServices(ServiceRegistry.getInstance());
+        ModuleTable.registerRoutes();
+        PipelineRunner.run(ModuleTable.STARTUP);
+    }
+
+    /** The logout flow: runs the logout pipeline. */
+    public static void logout() {
+        PipelineRunner.run(ModuleTable.LOGOUT);
+    }
+}

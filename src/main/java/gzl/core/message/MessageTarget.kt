@@ -1,0 +1,6 @@
+/*
+ * Where a Message goes.
+ */
+package gzl.core.message
+
+class MessageTarget

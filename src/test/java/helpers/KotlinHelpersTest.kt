@@ -1,0 +1,81 @@
+package helpers
+
+import gzl.core.message.MessageResponse
+import gzl.core.runtime.CodeCache
+import gzl.core.runtime.JSValue
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import java.io.File
+
+/** J7-J10: gzl value types, the code cache and the kotlin.* helpers (plain JVM). */
+class KotlinHelpersTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun messageValuesCompareByContentAndJsValuesOnlyWhenData() {
+        assertEquals(MessageResponse("a"), MessageResponse("a"))
+        assertEquals(JSValue.StringValue("x"), JSValue.StringValue("x"))
+        assertNotEquals(JSValue.Null(), JSValue.Null())
+    }
+
+    @Test
+    fun codeCacheReadsArraysAndMappedFilesAndWritesThemOut() {
+        val bytes = byteArrayOf(1, 2, 3)
+        assertArrayEquals(bytes, CodeCache.fromArray(bytes).getBytes())
+
+        val source = tmp.newFile("src.bin").apply { writeBytes(bytes) }
+        val mapped = CodeCache.formFile(source)
+        val target = File(tmp.root, "x/y/z.bin")
+        mapped.writeToFile(target)
+        assertArrayEquals(bytes, target.readBytes())
+        assertArrayEquals(bytes, mapped.getBytes())
+    }
+
+    @Test
+    fun ensureFileExistsCreatesParentsAndKeepsAnExistingFile() {
+        val target = File(tmp.root, "a/b/c.bin")
+        CodeCache.ensureFileExists(target)
+        assertTrue(target.isFile)
+        target.writeText("kept")
+        CodeCache.ensureFileExists(target)
+        assertEquals("kept", target.readText())
+    }
+
+    @Test
+    fun stringHelpers() {
+        assertTrue("a/b".t("a/"))
+        assertTrue(null.z(null))
+        assertTrue("HTTPS".z("https"))
+        assertFalse("http".z(null))
+        assertEquals("", StringBuilder("ab").apply { o() }.toString())
+        assertEquals("0007", H(4, "7"))
+        assertEquals("b.c", "a.b.c".f0())
+        assertEquals("aXd", T(1, 3, "abcd", "X").toString())
+        assertEquals("aXd", "abcd".U(1..2, "X").toString())
+        assertEquals(listOf("ab", "cd", "e"), n(2, "abcde"))
+    }
+
+    @Test(timeout = 10_000)
+    fun fileHelpersCopyWithTheDefaultBuffer() {
+        val source = File(tmp.root, "s.txt").apply { i("x") }
+        assertEquals("x", source.h())
+        val copy = File(tmp.root, "c.txt")
+        source.e(copy, false, 0)
+        assertEquals("x", copy.h())
+    }
+
+    @Test
+    fun rangeAndSequenceHelpers() {
+        assertEquals(255.0, 300.0.b(), 0.0)
+        assertEquals(0.0, (-1.0).a(), 0.0)
+        assertEquals("1;2;3", sequenceOf(1, 2, 3).t(";", { it.toString() }, 0))
+        assertEquals("1, 2, 3", sequenceOf(1, 2, 3).t(";", { "#$it" }, 33))
+    }
+}

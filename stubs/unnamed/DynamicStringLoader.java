@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the remote string loader, whose server can't be had here: it only counts the
+ * downloads asked of it.
+ */
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class DynamicStringLoader {
+    public final AtomicInteger requests = new AtomicInteger();
+}
