@@ -1,0 +1,7 @@
+/*
+ * Chart part that IChart exposes; no member is read yet.
+ */
+package unnamed;
+
+public class ChartViewport {
+}
