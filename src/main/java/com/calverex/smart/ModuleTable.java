@@ -5,6 +5,8 @@
  */
 package com.calverex.smart;
 
+import com.calverex.netaudit.service.AbsRNPanelExtraServiceImpl;
+import com.calverex.smart.android.network.audit.api.AbsRNPanelExtraService;
 import com.calverex.smart.dynamic.string.NetworkRequestPipeline;
 
 import java.util.Arrays;
@@ -21,6 +23,7 @@ public class ModuleTable {
     public static final List<Class<? extends AbsScheduledTask>> LOGOUT = Arrays.asList();
 
     public static void registerServices(ServiceRegistry registry) {
+        registry.register(AbsRNPanelExtraService.class.getName(), AbsRNPanelExtraServiceImpl.class);
     }
 
     public static void registerRoutes() {
