@@ -5,6 +5,13 @@
  */
 package com.calverex.smart;
 
+import com.calverex.smart.antlost.AntiLostAppStartPipeLine;
+import com.calverex.smart.beacon.ThingBeaconAppStartPipeLine;
+import com.calverex.smart.commonbiz.api.family.AbsFamilyService;
+import com.calverex.smart.commonbiz.family.FamilyLogoutPipeline;
+import com.calverex.smart.commonbiz.family.FamilyManagerPipeline;
+import com.calverex.smart.commonbiz.family.FamilyManagerService;
+import com.calverex.smart.country.select.CountrySelectApp;
 import com.calverex.smart.dynamic.string.NetworkRequestPipeline;
 
 import java.util.Arrays;
@@ -16,13 +23,19 @@ import unnamed.ServiceRegistry;
 
 public class ModuleTable {
     public static final List<Class<? extends AbsScheduledTask>> STARTUP = Arrays.asList(
+            AntiLostAppStartPipeLine.class,
+            ThingBeaconAppStartPipeLine.class,
+            FamilyManagerPipeline.class,
             NetworkRequestPipeline.class);
 
-    public static final List<Class<? extends AbsScheduledTask>> LOGOUT = Arrays.asList();
+    public static final List<Class<? extends AbsScheduledTask>> LOGOUT = Arrays.asList(
+            FamilyLogoutPipeline.class);
 
     public static void registerServices(ServiceRegistry registry) {
+        registry.register(AbsFamilyService.class.getName(), FamilyManagerService.class);
     }
 
     public static void registerRoutes() {
+        RouteNavigator.register("country_list", CountrySelectApp.class);
     }
 }

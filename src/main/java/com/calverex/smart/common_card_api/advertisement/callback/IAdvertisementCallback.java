@@ -1,0 +1,7 @@
+/*
+ * Receives what an advertisement view model reports.
+ */
+package com.calverex.smart.common_card_api.advertisement.callback;
+
+public interface IAdvertisementCallback {
+}

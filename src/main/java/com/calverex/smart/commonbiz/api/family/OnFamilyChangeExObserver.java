@@ -1,0 +1,7 @@
+/*
+ * Base of the extended family-change observers.
+ */
+package com.calverex.smart.commonbiz.api.family;
+
+public interface OnFamilyChangeExObserver {
+}

@@ -1,0 +1,7 @@
+/*
+ * The country that the picker hands back.
+ */
+package com.calverex.smart.country.select.api.bean;
+
+public class CountryRespBean {
+}

@@ -1,0 +1,7 @@
+/*
+ * Event sent when a country has been selected.
+ */
+package unnamed;
+
+public class CountrySelectEventModel {
+}

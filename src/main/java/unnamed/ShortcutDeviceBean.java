@@ -1,0 +1,7 @@
+/*
+ * The device that a device shortcut plugin works on.
+ */
+package unnamed;
+
+public class ShortcutDeviceBean {
+}
