@@ -12,6 +12,7 @@ import com.calverex.smart.commonbiz.family.FamilyLogoutPipeline;
 import com.calverex.smart.commonbiz.family.FamilyManagerPipeline;
 import com.calverex.smart.commonbiz.family.FamilyManagerService;
 import com.calverex.smart.country.select.CountrySelectApp;
+import com.calverex.smart.desktop.adorn.pipeline.DesktopAdornPipeline;
 import com.calverex.smart.dynamic.string.NetworkRequestPipeline;
 
 import java.util.Arrays;
@@ -26,6 +27,7 @@ public class ModuleTable {
             AntiLostAppStartPipeLine.class,
             ThingBeaconAppStartPipeLine.class,
             FamilyManagerPipeline.class,
+            DesktopAdornPipeline.class,
             NetworkRequestPipeline.class);
 
     public static final List<Class<? extends AbsScheduledTask>> LOGOUT = Arrays.asList(

@@ -1,5 +1,5 @@
 /*
- * Base contract of the presenters of the clean-architecture screens.
+ * Common supertype of the presenters of the clean-architecture screens.
  */
 package com.calverex.smart.arch.clean;
 

@@ -1,0 +1,7 @@
+/*
+ * A room as the device list shows it.
+ */
+package com.calverex.smart.device.list.api.bean;
+
+public class RoomUIBean {
+}

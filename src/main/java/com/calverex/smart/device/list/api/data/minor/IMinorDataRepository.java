@@ -1,0 +1,7 @@
+/*
+ * A repository of minor (secondary) device-list data.
+ */
+package com.calverex.smart.device.list.api.data.minor;
+
+public interface IMinorDataRepository {
+}

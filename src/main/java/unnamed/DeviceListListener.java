@@ -1,0 +1,7 @@
+/*
+ * Listens to the device list.
+ */
+package unnamed;
+
+public interface DeviceListListener {
+}

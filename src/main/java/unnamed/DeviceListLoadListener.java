@@ -1,0 +1,7 @@
+/*
+ * Told when the device list has loaded.
+ */
+package unnamed;
+
+public interface DeviceListLoadListener {
+}

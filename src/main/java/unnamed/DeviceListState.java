@@ -1,0 +1,7 @@
+/*
+ * A state of the device list.
+ */
+package unnamed;
+
+public class DeviceListState {
+}

@@ -1,0 +1,7 @@
+/*
+ * Told how a batch removal of devices ended.
+ */
+package unnamed;
+
+public interface DeviceRemoveCallback {
+}

@@ -1,0 +1,7 @@
+/*
+ * The switch data point a parser found on a device.
+ */
+package unnamed;
+
+public class DpSwitchInfo {
+}

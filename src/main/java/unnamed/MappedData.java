@@ -1,0 +1,7 @@
+/*
+ * Data that a device-list data mapper produced.
+ */
+package unnamed;
+
+public class MappedData {
+}

@@ -1,0 +1,7 @@
+/*
+ * Receives minor (secondary) device-list data.
+ */
+package unnamed;
+
+public interface MinorDataCallback {
+}

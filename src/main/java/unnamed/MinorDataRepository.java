@@ -1,0 +1,7 @@
+/*
+ * A repository of minor (secondary) device-list data.
+ */
+package unnamed;
+
+public class MinorDataRepository {
+}

@@ -1,0 +1,7 @@
+/*
+ * The device list's primary data source.
+ */
+package unnamed;
+
+public class PrimaryDataSource {
+}

@@ -1,0 +1,7 @@
+/*
+ * The state of a device property.
+ */
+package unnamed;
+
+public class PropertyState {
+}

@@ -1,0 +1,7 @@
+/*
+ * Listens to offline reminders.
+ */
+package unnamed;
+
+public interface ReminderListener {
+}

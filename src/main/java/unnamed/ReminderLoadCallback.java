@@ -1,0 +1,7 @@
+/*
+ * Receives loaded offline reminders.
+ */
+package unnamed;
+
+public interface ReminderLoadCallback {
+}

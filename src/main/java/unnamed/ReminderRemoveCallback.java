@@ -1,0 +1,7 @@
+/*
+ * Told how an offline reminder removal ended.
+ */
+package unnamed;
+
+public interface ReminderRemoveCallback {
+}

@@ -1,0 +1,7 @@
+/*
+ * Told how an offline reminder update ended.
+ */
+package unnamed;
+
+public interface ReminderUpdateCallback {
+}

@@ -1,0 +1,7 @@
+/*
+ * The style a room section of the device list is shown in.
+ */
+package unnamed;
+
+public class RoomStyle {
+}

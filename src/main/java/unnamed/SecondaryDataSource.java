@@ -1,0 +1,7 @@
+/*
+ * The device list's secondary data source.
+ */
+package unnamed;
+
+public class SecondaryDataSource {
+}

@@ -1,0 +1,7 @@
+/*
+ * Event sent when a dashboard update happens.
+ */
+package unnamed;
+
+public class UpdateEventModel {
+}
