@@ -17,7 +17,7 @@ for aar in "$T"/aars/*.aar; do
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     dest="$T/classes"; case "$name" in androidx.test*) dest="$T/test-classes";; esac
-    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*'; done
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*'; unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$dest" 2>/dev/null || true; done
     if [ -d "$dir/res" ]; then
       find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i \
         -e 's#<id name="\([^"]*\)"\s*/>#<item type="id" name="\1"/>#g' \
@@ -32,6 +32,11 @@ done
 # module R packages that the code imports
 while read -r p; do pkgs+=("$p"); done < <(grep -rhoE '^import [a-zA-Z0-9_.]+\.R(\.|;|$)' src/main/java stubs 2>/dev/null \
   | sed -E 's/^import //; s/\.R(\.|;)?$//' | grep -v '^com\.calverex\.smart$' | sort -u)
+# module R packages used without an import: written out in full, or the R of the file's own package
+while read -r p; do pkgs+=("$p"); done < <({ grep -rhoE '\b[a-z][a-z0-9_]*(\.[a-z0-9_]+)+\.R\.[a-z]+\.' src/main/java stubs \
+  | sed -E 's/\.R\.[a-z]+\.$//'; grep -rlE '(^|[^.A-Za-z0-9_])R\.[a-z]+\.' src/main/java stubs | xargs grep -LE '^import [a-zA-Z0-9_.]+\.R(;|$)' \
+  | xargs sed -n -E 's/^package ([a-zA-Z0-9_.]+);?.*/\1/p'; } | grep -v '^com\.calverex\.smart$' | sort -u)
+pkgs=($(printf '%s\n' "${pkgs[@]}" | sort -u))
 
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)

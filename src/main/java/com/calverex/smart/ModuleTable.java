@@ -6,6 +6,10 @@
 package com.calverex.smart;
 
 import com.calverex.smart.dynamic.string.NetworkRequestPipeline;
+import com.calverex.smart.iot.preview.IoTPreviewApp;
+import com.calverex.smart.light.scene.tab.LightSceneHomeApp;
+import com.calverex.smart.scene.business.aircraft.service.PlugEditScenePedestalService;
+import com.calverex.smart.scene.construct.aircaft.PlugEditScenePedestalServiceImpl;
 
 import java.util.Arrays;
 import java.util.List;
@@ -21,8 +25,11 @@ public class ModuleTable {
     public static final List<Class<? extends AbsScheduledTask>> LOGOUT = Arrays.asList();
 
     public static void registerServices(ServiceRegistry registry) {
+        registry.register(PlugEditScenePedestalService.class.getName(), PlugEditScenePedestalServiceImpl.class);
     }
 
     public static void registerRoutes() {
+        RouteNavigator.register("scanPreviewIoTConfig", IoTPreviewApp.class);
+        RouteNavigator.register("thing_light_scene_mini_app", LightSceneHomeApp.class);
     }
 }

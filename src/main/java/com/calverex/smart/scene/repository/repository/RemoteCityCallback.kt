@@ -8,7 +8,7 @@ import kotlin.coroutines.resumeWithException
 
 class RemoteCityCallback(
     private val continuation: Continuation<List<LocationCity>>
-) : IResultCallback {
+) : IResultCallback<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(result: Any?) {

@@ -9,6 +9,7 @@ package com.calverex.smart.light.scene.api.autoadapt;
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.SceneQueryCallback;
 import unnamed.TimedSceneQueryCallback;
@@ -21,7 +22,7 @@ public interface LightAutoAdaptSceneApi {
      * @param requestId 请求Id
      * @param resultCallback 场景列表返回
      */
-    default void queryAdaptScenes(@NonNull String ownerId, @NonNull ArrayList<String> deviceList, long requestId, @NonNull SceneQueryCallback resultCallback) {
+    default void queryAdaptScenes(@NonNull String ownerId, @NonNull List<String> deviceList, long requestId, @NonNull SceneQueryCallback resultCallback) {
         resultCallback.onFinished();
     }
 

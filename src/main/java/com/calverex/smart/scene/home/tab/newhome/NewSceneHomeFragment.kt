@@ -111,8 +111,8 @@ class NewSceneHomeFragment : Fragment(), ISceneHomeTab, ToolBarHeadEvent, Person
     private var appListAdapter: AppListAdapter? = null
     private var appAdapter: AppAdapter? = null
 
-    private var moreDialog: MoreDialog? = null
-    private var quickEntryAdapter: QuickEntryAdapter? = null
+    internal var moreDialog: MoreDialog? = null
+    internal var quickEntryAdapter: QuickEntryAdapter? = null
     private var recommendAdapter: RecommendAdapter? = null
 
     /**
@@ -121,21 +121,21 @@ class NewSceneHomeFragment : Fragment(), ISceneHomeTab, ToolBarHeadEvent, Person
      */
     private val sceneTracker = AppHubTracker("app_hub")
 
-    private val sceneModel: SceneModel by viewModels(ownerProducer = { this })
+    internal val sceneModel: SceneModel by viewModels(ownerProducer = { this })
 
     /**
      * Registered as a field initializer because registerForActivityResult must be called before
      * the fragment is created.
      */
-    private val activityLauncher =
+    internal val activityLauncher =
         registerForActivityResult(StartActivityContract(), ActivityResultHandler(this))
 
     /**
      * Latest app chats and the loaded flag are read together by refreshAdapters. Because loaded
      * starts true, the empty state stays hidden until loaded is cleared.
      */
-    private var appChats: List<AppChatItem> = emptyList()
-    private var loaded: Boolean = true
+    internal var appChats: List<AppChatItem> = emptyList()
+    internal var loaded: Boolean = true
 
     /**
      * Both lazies are evaluated on first use. toolbarHeadEnabled decides whether the home-name
@@ -153,7 +153,7 @@ class NewSceneHomeFragment : Fragment(), ISceneHomeTab, ToolBarHeadEvent, Person
      * example, a non-admin gets three tiles. Counts are a snapshot of the current value, so
      * callers must rebuild to pick up new counts.
      */
-    private fun buildQuickEntries(): List<QuickEntry> {
+    internal fun buildQuickEntries(): List<QuickEntry> {
         val hasRecommendService = RecommendServiceLocator.recommendService() != null
         val isSpaceFamily = FamilyHelper.isSpaceFamily()
         val isAdmin = FamilyHelper.isAdmin()
@@ -475,7 +475,7 @@ class NewSceneHomeFragment : Fragment(), ISceneHomeTab, ToolBarHeadEvent, Person
             if (avatarUri != null) {
                 Glide.with(avatar.context)
                     .load(avatarUri)
-                    .m(defaultAvatar)
+                    .error(defaultAvatar)
                     .into(avatar)
                 return
             }
@@ -491,7 +491,7 @@ class NewSceneHomeFragment : Fragment(), ISceneHomeTab, ToolBarHeadEvent, Person
      * the empty state applies, and it notifies only on change to avoid needless full rebinds. For
      * example, no chats with loaded true gives a hidden header and an empty recommend list.
      */
-    private fun refreshAdapters() {
+    internal fun refreshAdapters() {
         val showEmpty = appChats.isEmpty() && !loaded
         appListAdapter?.let { adapter ->
             val desiredEmptyState = appChats.isNotEmpty() || showEmpty
@@ -516,7 +516,7 @@ class NewSceneHomeFragment : Fragment(), ISceneHomeTab, ToolBarHeadEvent, Person
      * Builds the (home id, relation name) pair from the current family state, so it can run before
      * any event arrives.
      */
-    private fun loadRelationPair() {
+    internal fun loadRelationPair() {
         val currentHomeId = FamilyHelper.currentHomeId()
         val relationServiceName =
             (FamilyHelper.relationService() as RelationServiceManager?)?.currentRelationName
@@ -547,6 +547,22 @@ class NewSceneHomeFragment : Fragment(), ISceneHomeTab, ToolBarHeadEvent, Person
             }
             badge.visibility = badgeVisibility
         }
+    }
+
+    fun onQuickEntryClick(entry: QuickEntry) {
+        SceneTrackHelper.track("scene_quick_entry_click", mapOf("type" to entry.type.name))
+    }
+
+    fun onAppClick(item: AppChatItem) {
+        SceneTrackHelper.track("scene_app_click", mapOf("id" to item.id))
+    }
+
+    fun onAppLongClick(item: AppChatItem) {
+        SceneTrackHelper.track("scene_app_long_click", mapOf("id" to item.id))
+    }
+
+    fun onAppEditClick(item: AppChatItem, view: View) {
+        SceneTrackHelper.track("scene_app_edit_click", mapOf("id" to item.id))
     }
 
 }

@@ -1,0 +1,6 @@
+/*
+ * A scene action model.
+ */
+package com.calverex.scene.core.model
+
+interface IAction

@@ -1,0 +1,6 @@
+/*
+ * A scene condition model.
+ */
+package com.calverex.scene.core.model
+
+interface ICondition

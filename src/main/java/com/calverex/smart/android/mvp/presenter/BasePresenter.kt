@@ -1,0 +1,8 @@
+/*
+ * Base of an MVP presenter; holds its Context.
+ */
+package com.calverex.smart.android.mvp.presenter
+
+import android.content.Context
+
+open class BasePresenter(protected val mContext: Context)

@@ -1,0 +1,8 @@
+/*
+ * The IoT home preview dialog screen; its body is not part of this version.
+ */
+package com.calverex.smart.iot.preview.activity
+
+import android.app.Activity
+
+class IoTPreviewDialogActivity : Activity()

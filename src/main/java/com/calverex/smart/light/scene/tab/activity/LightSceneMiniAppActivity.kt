@@ -1,0 +1,8 @@
+/*
+ * The light scene mini-app screen; its body is not part of this version.
+ */
+package com.calverex.smart.light.scene.tab.activity
+
+import android.app.Activity
+
+class LightSceneMiniAppActivity : Activity()

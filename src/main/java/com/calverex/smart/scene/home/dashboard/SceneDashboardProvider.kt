@@ -1,0 +1,6 @@
+/*
+ * Supplies the data of the scene dashboard.
+ */
+package com.calverex.smart.scene.home.dashboard
+
+class SceneDashboardProvider

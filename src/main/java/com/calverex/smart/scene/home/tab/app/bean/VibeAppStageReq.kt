@@ -1,0 +1,6 @@
+/*
+ * Request to update the stage of a vibe app.
+ */
+package com.calverex.smart.scene.home.tab.app.bean
+
+class VibeAppStageReq

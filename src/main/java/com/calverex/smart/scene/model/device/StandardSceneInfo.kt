@@ -1,0 +1,6 @@
+/*
+ * Standard scene info of a device.
+ */
+package com.calverex.smart.scene.model.device
+
+class StandardSceneInfo

@@ -1,0 +1,6 @@
+/*
+ * Parameters of a device added without a gateway.
+ */
+package com.calverex.smart.scene.model.rn
+
+class WithoutGatewayParamBean

@@ -1,0 +1,6 @@
+/*
+ * Event posted when an extension action is completed.
+ */
+package unnamed
+
+class ActionCompletedModel

@@ -1,0 +1,6 @@
+/*
+ * Event posted when an extension condition is completed.
+ */
+package unnamed
+
+class ConditionCompletedModel

@@ -1,0 +1,6 @@
+/*
+ * Extension settings of one device in a scene.
+ */
+package unnamed
+
+class DeviceExtConfig

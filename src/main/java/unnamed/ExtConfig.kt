@@ -1,0 +1,6 @@
+/*
+ * Extension settings of a scene.
+ */
+package unnamed
+
+class ExtConfig

@@ -1,0 +1,6 @@
+/*
+ * Event posted when a group is updated.
+ */
+package unnamed
+
+class GroupUpdateEventModel

@@ -1,0 +1,6 @@
+/*
+ * Event posted to preview an edited light scene.
+ */
+package unnamed
+
+class LightSceneEditPreviewBean

@@ -1,0 +1,6 @@
+/*
+ * Event posted when a light scene tab is selected.
+ */
+package unnamed
+
+class LightSceneTabSwitchBean

@@ -1,0 +1,6 @@
+/*
+ * Event posted when the personal info changes.
+ */
+package unnamed
+
+class PersonalInfoModel

@@ -1,0 +1,6 @@
+/*
+ * Event posted when light scenes change.
+ */
+package unnamed
+
+class SceneUpdateData
