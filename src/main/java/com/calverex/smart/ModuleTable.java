@@ -14,6 +14,10 @@ import com.calverex.smart.commonbiz.family.FamilyManagerService;
 import com.calverex.smart.country.select.CountrySelectApp;
 import com.calverex.smart.desktop.adorn.pipeline.DesktopAdornPipeline;
 import com.calverex.smart.dynamic.string.NetworkRequestPipeline;
+import com.calverex.smart.iot.preview.IoTPreviewApp;
+import com.calverex.smart.light.scene.tab.LightSceneHomeApp;
+import com.calverex.smart.scene.business.aircraft.service.PlugEditScenePedestalService;
+import com.calverex.smart.scene.construct.aircaft.PlugEditScenePedestalServiceImpl;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,9 +39,12 @@ public class ModuleTable {
 
     public static void registerServices(ServiceRegistry registry) {
         registry.register(AbsFamilyService.class.getName(), FamilyManagerService.class);
+        registry.register(PlugEditScenePedestalService.class.getName(), PlugEditScenePedestalServiceImpl.class);
     }
 
     public static void registerRoutes() {
         RouteNavigator.register("country_list", CountrySelectApp.class);
+        RouteNavigator.register("scanPreviewIoTConfig", IoTPreviewApp.class);
+        RouteNavigator.register("thing_light_scene_mini_app", LightSceneHomeApp.class);
     }
 }
