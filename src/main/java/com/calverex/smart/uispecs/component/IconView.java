@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
 import com.calverex.smart.theme.ThingTheme;
-import com.calverex.smart.uispecs.R$drawable;
+import com.calverex.smart.uispecs.R;
 
 import unnamed.DrawableTintHelper;
 import unnamed.TypedArrayHelper;
@@ -41,29 +41,29 @@ public class IconView extends AppCompatImageView {
         if (iconType == null) {
             return;
         }
-        int i = R$drawable.uispecs_icon_tick;
+        int i = R.drawable.uispecs_icon_tick;
         // Switching on ordinal works because each constant's ordinal equals its code; ordinal 0
         // matches no case and keeps the tick default, while WARN, ordinal 1, selects the warn
         // drawable.
         switch (iconType.ordinal()) {
             case 1:
-                i = R$drawable.uispecs_icon_warn;
+                i = R.drawable.uispecs_icon_warn;
                 break;
             case 2:
-                i = R$drawable.uispecs_icon_add;
+                i = R.drawable.uispecs_icon_add;
                 break;
             case 3:
-                i = R$drawable.uispecs_icon_minus;
+                i = R.drawable.uispecs_icon_minus;
                 break;
             case 4:
-                i = R$drawable.uispecs_icon_close;
+                i = R.drawable.uispecs_icon_close;
                 break;
         }
         setIconRes(ContextCompat.getDrawable(getContext(), i));
     }
 
     private void setThemeBackground(int i) {
-        Drawable drawable = ContextCompat.getDrawable(getContext(), R$drawable.uispecs_bg_circle);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.uispecs_bg_circle);
         // If the circle drawable can't be loaded, the background is set to null instead of being
         // tinted.
         if (drawable != null) {

@@ -27,7 +27,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.annotation.Keep
 import com.calverex.smart.vr.render.api.VRFisheyeUiApi
-import com.calverex.smart.vr.render.view.VRFisheyeRenderer.VRFisheyeRenderConfig
+import com.calverex.smart.vr.render.view.config.VRFisheyeRenderConfig
 import kotlin.math.abs
 import unnamed.GestureEndTask
 import unnamed.SensorResetFlag
@@ -397,9 +397,9 @@ class VRFisheyeView @JvmOverloads constructor(
             SensorManager.getRotationMatrixFromVector(mRawRotationMatrix, event.values)
             val systemDisplayRotation = currentSystemDisplayRotation()
             val displayRotation = if (mDisplayRotation == systemDisplayRotation) {
-                mDisplayRotation
-            } else {
                 systemDisplayRotation
+            } else {
+                mDisplayRotation
             }
             val previousDisplayRotation = mLastAppliedDisplayRotation
             // True only when a rotation was recorded since resume and it differs from the new one.

@@ -1,0 +1,7 @@
+/*
+ * What TangramApiService.path returns.
+ */
+package com.calverex.smart.android.tangram.api;
+
+public interface ConfigValueGetter {
+}

@@ -1,0 +1,6 @@
+/*
+ * Describes the mall that a mall component shows.
+ */
+package com.calverex.smart.uibizcomponents.shoppingmall.api
+
+interface IThingMallDescriber

@@ -1,0 +1,7 @@
+/*
+ * Type that AnimationStateChangedListener hands on; it reads no member of it.
+ */
+package unnamed;
+
+public class AnimationState {
+}

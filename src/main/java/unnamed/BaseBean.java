@@ -1,0 +1,7 @@
+/*
+ * Common base of the app's beans.
+ */
+package unnamed;
+
+public class BaseBean {
+}
