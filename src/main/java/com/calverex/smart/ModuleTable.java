@@ -18,11 +18,16 @@ import com.calverex.smart.iot.preview.IoTPreviewApp;
 import com.calverex.smart.light.scene.tab.LightSceneHomeApp;
 import com.calverex.smart.scene.business.aircraft.service.PlugEditScenePedestalService;
 import com.calverex.smart.scene.construct.aircaft.PlugEditScenePedestalServiceImpl;
+import com.calverex.smart.tangramdefaultstartup.StartUpConfig;
+import com.calverex.smart.timer.ui.TimerModuleApp;
+import com.calverex.smart.tracking.permission.TrackingPermissionServiceImpl;
+import com.calverex.smart.tracking.permission.api.AbsTrackingPermissionService;
 
 import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AbsScheduledTask;
+import unnamed.ActivityStack;
 import unnamed.RouteNavigator;
 import unnamed.ServiceRegistry;
 
@@ -32,6 +37,8 @@ public class ModuleTable {
             ThingBeaconAppStartPipeLine.class,
             FamilyManagerPipeline.class,
             DesktopAdornPipeline.class,
+            ActivityStack.class,
+            StartUpConfig.class,
             NetworkRequestPipeline.class);
 
     public static final List<Class<? extends AbsScheduledTask>> LOGOUT = Arrays.asList(
@@ -40,11 +47,20 @@ public class ModuleTable {
     public static void registerServices(ServiceRegistry registry) {
         registry.register(AbsFamilyService.class.getName(), FamilyManagerService.class);
         registry.register(PlugEditScenePedestalService.class.getName(), PlugEditScenePedestalServiceImpl.class);
+        registry.register(AbsTrackingPermissionService.class.getName(), TrackingPermissionServiceImpl.class);
     }
 
     public static void registerRoutes() {
         RouteNavigator.register("country_list", CountrySelectApp.class);
         RouteNavigator.register("scanPreviewIoTConfig", IoTPreviewApp.class);
         RouteNavigator.register("thing_light_scene_mini_app", LightSceneHomeApp.class);
+        RouteNavigator.register("alarm", TimerModuleApp.class);
+        RouteNavigator.register("addAlarm", TimerModuleApp.class);
+        RouteNavigator.register("alarmOptionActivity", TimerModuleApp.class);
+        RouteNavigator.register("newAlarm", TimerModuleApp.class);
+        RouteNavigator.register("groupAlarm", TimerModuleApp.class);
+        RouteNavigator.register("bleAlarm", TimerModuleApp.class);
+        RouteNavigator.register("bleAlarmSetting", TimerModuleApp.class);
+        RouteNavigator.register("meshAlarm", TimerModuleApp.class);
     }
 }
