@@ -5,6 +5,7 @@
  */
 package com.calverex.smart;
 
+import com.calverex.smart.camera.whitepanel.WhitePanelApp;
 import com.calverex.smart.dynamic.string.NetworkRequestPipeline;
 
 import java.util.Arrays;
@@ -24,5 +25,6 @@ public class ModuleTable {
     }
 
     public static void registerRoutes() {
+        RouteNavigator.register("camera_panel", WhitePanelApp.class);
     }
 }

@@ -1,0 +1,7 @@
+/*
+ * The audio spectrum service's contract.
+ */
+package com.calverex.smart.audiospectrum.api;
+
+public interface IAudioSpectrumService {
+}

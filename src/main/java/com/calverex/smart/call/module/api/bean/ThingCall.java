@@ -1,0 +1,7 @@
+/*
+ * One call of the call module.
+ */
+package com.calverex.smart.call.module.api.bean;
+
+public class ThingCall {
+}

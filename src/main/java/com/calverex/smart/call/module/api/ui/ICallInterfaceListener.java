@@ -1,0 +1,7 @@
+/*
+ * Listener of a call view, returned by ICallInterface.getCallListener.
+ */
+package com.calverex.smart.call.module.api.ui;
+
+public interface ICallInterfaceListener {
+}

@@ -1,0 +1,12 @@
+/*
+ * A log facade over android.util.Log.
+ */
+package unnamed;
+
+import android.util.Log;
+
+public class LogUtil {
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+}
