@@ -7,6 +7,7 @@ package com.calverex.smart;
 
 import com.calverex.smart.antlost.AntiLostAppStartPipeLine;
 import com.calverex.smart.beacon.ThingBeaconAppStartPipeLine;
+import com.calverex.smart.camera.whitepanel.WhitePanelApp;
 import com.calverex.smart.commonbiz.api.family.AbsFamilyService;
 import com.calverex.smart.commonbiz.family.FamilyLogoutPipeline;
 import com.calverex.smart.commonbiz.family.FamilyManagerPipeline;
@@ -49,6 +50,9 @@ public class ModuleTable {
         registry.register(PlugEditScenePedestalService.class.getName(), PlugEditScenePedestalServiceImpl.class);
         registry.register(AbsTrackingPermissionService.class.getName(), TrackingPermissionServiceImpl.class);
     }
+    public static void registerRoutes() {
+        RouteNavigator.register("camera_panel", WhitePanelApp.class);
+    }
 
     public static void registerRoutes() {
         RouteNavigator.register("country_list", CountrySelectApp.class);
@@ -62,5 +66,6 @@ public class ModuleTable {
         RouteNavigator.register("bleAlarm", TimerModuleApp.class);
         RouteNavigator.register("bleAlarmSetting", TimerModuleApp.class);
         RouteNavigator.register("meshAlarm", TimerModuleApp.class);
+        RouteNavigator.register("camera_panel", WhitePanelApp.class);
     }
 }

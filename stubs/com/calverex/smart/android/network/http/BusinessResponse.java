@@ -1,12 +1,15 @@
 /*
- * Stand-in for the network SDK's response (the server can't be reached here): its error code and
+ * Stand-in for the server's response envelope (the server can't be had here): error code and
  * message.
  */
 package com.calverex.smart.android.network.http;
 
 public class BusinessResponse {
-    private final String errorCode;
-    private final String errorMsg;
+    private String errorCode;
+    private String errorMsg;
+
+    public BusinessResponse() {
+    }
 
     public BusinessResponse(String errorCode, String errorMsg) {
         this.errorCode = errorCode;
@@ -17,7 +20,15 @@ public class BusinessResponse {
         return errorCode;
     }
 
+    public void setErrorCode(String errorCode) {
+        this.errorCode = errorCode;
+    }
+
     public String getErrorMsg() {
         return errorMsg;
+    }
+
+    public void setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
     }
 }
