@@ -5,7 +5,11 @@
  */
 package com.calverex.smart;
 
+import com.calverex.smart.commonbiz.api.family.AbsRoomDeviceRelationChangeService;
 import com.calverex.smart.dynamic.string.NetworkRequestPipeline;
+import com.calverex.smart.family.FamilyPipeLine;
+import com.calverex.smart.homepage.light.room.LightRoomRouterApp;
+import com.calverex.smart.homepage.light.room.autoadapt.ThingLightRoomRelationAutoAdaptService;
 
 import java.util.Arrays;
 import java.util.List;
@@ -16,13 +20,17 @@ import unnamed.ServiceRegistry;
 
 public class ModuleTable {
     public static final List<Class<? extends AbsScheduledTask>> STARTUP = Arrays.asList(
-            NetworkRequestPipeline.class);
+            NetworkRequestPipeline.class,
+            FamilyPipeLine.class);
 
     public static final List<Class<? extends AbsScheduledTask>> LOGOUT = Arrays.asList();
 
     public static void registerServices(ServiceRegistry registry) {
+        registry.register(AbsRoomDeviceRelationChangeService.class.getName(), ThingLightRoomRelationAutoAdaptService.class);
     }
 
     public static void registerRoutes() {
+        RouteNavigator.register("thing_light_homepage_lamp_manage", LightRoomRouterApp.class);
+        RouteNavigator.register("thing_light_homepage_accessory_manage", LightRoomRouterApp.class);
     }
 }

@@ -6,7 +6,7 @@ package com.calverex.smart.homepage
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import androidx.lifecycle.l
+import androidx.lifecycle.LiveData as l
 
 /**
  * the data source when customize the toolbar

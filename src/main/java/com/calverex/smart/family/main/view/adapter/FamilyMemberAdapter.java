@@ -87,22 +87,22 @@ public final class FamilyMemberAdapter extends RecyclerView.Adapter {
                 }
             }
             Glide
-                    .e(context)
-                    .o(dft)
-                    .m(dftAvatarId)
-                    .N(new HeadImageTransform())
-                    .a0(holder.avatar);
+                    .with(context)
+                    .load(dft)
+                    .error(dftAvatarId)
+                    .transform(new HeadImageTransform())
+                    .into(holder.avatar);
         } else {
             // Otherwise the head URL is the source, and the default resource id goes to the
             // remaining builder calls. Both branches apply HeadImageTransform and end in
             // holder.avatar.
             Glide
-                    .e(context)
-                    .p(member.getHeadUrl())
-                    .B(dftAvatarId)
-                    .m(dftAvatarId)
-                    .N(new HeadImageTransform())
-                    .a0(holder.avatar);
+                    .with(context)
+                    .load(member.getHeadUrl())
+                    .placeholder(dftAvatarId)
+                    .error(dftAvatarId)
+                    .transform(new HeadImageTransform())
+                    .into(holder.avatar);
         }
         holder.name.setText(member.getMemberName());
 

@@ -59,7 +59,7 @@ class ThingLightRoomRelationAutoAdaptService : AbsRoomDeviceRelationChangeServic
             // The room id goes to the query as its decimal string.
             api.queryAdaptScenes(
                 roomId.toString(),
-                entityIds,
+                ArrayList(entityIds),
                 homeId,
                 AutoAdaptCallback(homeId, roomId),
             )

@@ -54,7 +54,7 @@ class LightRoomSelectorProvider : BaseContainerNode(), LightRoomManager.RoomSele
     @JvmField
     val roomGroups = ArrayList<RoomGroupBean>()
 
-    class RoomManageReference(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Unit> {
+    class RoomManageReference(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
         override fun invoke(context: Any?) {
             // The argument must be a Context, because any other type throws at this cast.

@@ -68,7 +68,7 @@ class LightRoomWeatherProvider() : BaseAdapterProvider(), WeatherDataListener {
         }
     }
 
-    fun setWeatherData(dataBean: WeatherDataBean, visible: Boolean) {
+    override fun setWeatherData(dataBean: WeatherDataBean, visible: Boolean) {
         this.dataBean = dataBean
         this.visible = visible
         // When those parts are missing, the temperature logs as null and the air list size logs as

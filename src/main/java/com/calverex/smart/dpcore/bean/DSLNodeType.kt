@@ -1,0 +1,6 @@
+/*
+ * The type of a node of a DSL page template.
+ */
+package com.calverex.smart.dpcore.bean
+
+class DSLNodeType

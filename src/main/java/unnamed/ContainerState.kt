@@ -1,0 +1,6 @@
+/*
+ * The state of a DSL container.
+ */
+package unnamed
+
+class ContainerState

@@ -1,0 +1,7 @@
+/*
+ * FamilyCompletePayload: a type that the contracts of this version name and that carries no members here.
+ */
+package unnamed;
+
+public class FamilyCompletePayload {
+}
