@@ -20,8 +20,8 @@ import unnamed.ServiceRegistry;
 
 public class ModuleTable {
     public static final List<Class<? extends AbsScheduledTask>> STARTUP = Arrays.asList(
-            NetworkRequestPipeline.class,
-            FamilyPipeLine.class);
+            FamilyPipeLine.class,
+            NetworkRequestPipeline.class);
 
     public static final List<Class<? extends AbsScheduledTask>> LOGOUT = Arrays.asList();
 
