@@ -1,9 +1,9 @@
 /*
- * Callback of an adaptive scene query: the api's FinishCallback under the name its defaults take.
+ * Answer of an adaptive scene query: told when the query has finished.
  */
 package unnamed;
 
 import com.calverex.smart.light.scene.api.autoadapt.LightAutoAdaptSceneApi;
 
-public interface SceneQueryCallback extends LightAutoAdaptSceneApi.FinishCallback {
+public interface SceneQueryCallback extends LightAutoAdaptSceneApi.FinishCallback, LightAutoAdaptSceneApi.ResultCallback {
 }
