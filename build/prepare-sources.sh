@@ -33,6 +33,13 @@ done
 # module R packages that the code imports
 while read -r p; do pkgs+=("$p"); done < <(grep -rhoE '^import [a-zA-Z0-9_.]+\.R(\.|;|$)' src/main/java stubs 2>/dev/null \
   | sed -E 's/^import //; s/\.R(\.|;)?$//' | grep -v '^com\.calverex\.smart$' | sort -u)
+# same-package R that files use without an import
+while read -r p; do pkgs+=("$p"); done < <(grep -rLE '^import [a-zA-Z0-9_.]+\.R(\.|;|$)' "$T/app-sources" stubs 2>/dev/null \
+  | xargs grep -lE '(^|[^.a-zA-Z0-9_])R\.(layout|id|string|drawable|color|style|anim|dimen|raw|array|bool|integer|mipmap)\.' 2>/dev/null \
+  | xargs sed -nE 's/^package ([a-zA-Z0-9_.]+);?\s*$/\1/p' | grep -v '^com\.calverex\.smart$' | sort -u)
+# R classes named in full in the code
+while read -r p; do pkgs+=("$p"); done < <(grep -rhoE 'com\.calverex\.[a-zA-Z0-9_.]+\.R\.[a-z]+\.' "$T/app-sources" stubs 2>/dev/null \
+  | sed -E 's/\.R\.[a-z]+\.$//' | sort -u)
 
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)

@@ -49,7 +49,8 @@ import com.calverex.smart.ipc.messagecenter.newmessagecenter.utils.LensNameResol
 import com.calverex.smart.ipc.messagecenter.newmessagecenter.utils.MessageMediaExtractor;
 import com.calverex.smart.ipc.messagecenter.newmessagecenter.utils.MessageUtils;
 import com.calverex.smart.ipc.messagecenter.newmessagecenter.utils.NmcMultiCameraLogic;
-import com.calverex.smart.ipc.messagecenter.newmessagecenter.view.NmcSkeletonView;
+import com.calverex.smart.message.base.activity.message.alarmmessage.NewAlarmMessageHourHeaderDecoration;
+import com.calverex.smart.message.base.activity.message.alarmmessage.NewAlarmMessageSkeletonView;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -82,7 +83,8 @@ import unnamed.TimeZoneUtils;
 /**
  * 智能消息列表适配器
  */
-public final class NewMessageCenterMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class NewMessageCenterMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+        implements NewAlarmMessageHourHeaderDecoration.HeaderProvider {
     private static final String TAG = "NewMessageCenterMessageAdapter";
 
     // 格式化时间（按系统 12/24 小时制）
@@ -276,6 +278,16 @@ public final class NewMessageCenterMessageAdapter extends RecyclerView.Adapter<R
         return sectionTitles.containsKey(position);
     }
 
+    @Override
+    public boolean isHeaderPosition(int position) {
+        return hasSection(position);
+    }
+
+    @Override
+    public String getHeaderText(int position) {
+        return sectionTitles.get(position);
+    }
+
     // ========== RecyclerView.Adapter 核心方法 ==========
 
     @Override
@@ -415,10 +427,10 @@ public final class NewMessageCenterMessageAdapter extends RecyclerView.Adapter<R
             return;
         } else if (holder instanceof SkeletonViewHolder) {
             SkeletonViewHolder skeletonHolder = (SkeletonViewHolder) holder;
-            // The `isAnimating` flag stops a second bind from scheduling another frame while the
+            // The `animating` flag stops a second bind from scheduling another frame while the
             // skeleton is already animating.
-            if (skeletonHolder.skeleton != null && !skeletonHolder.skeleton.isAnimating) {
-                skeletonHolder.skeleton.isAnimating = true;
+            if (skeletonHolder.skeleton != null && !skeletonHolder.skeleton.animating) {
+                skeletonHolder.skeleton.animating = true;
                 skeletonHolder.skeleton.postInvalidateOnAnimation();
             }
             return;
@@ -506,7 +518,7 @@ public final class NewMessageCenterMessageAdapter extends RecyclerView.Adapter<R
             SkeletonViewHolder skeletonHolder = (SkeletonViewHolder) holder;
             if (skeletonHolder.skeleton != null) {
                 // Lets the next bind restart the skeleton's frame loop.
-                skeletonHolder.skeleton.isAnimating = false;
+                skeletonHolder.skeleton.animating = false;
             }
         } else if (holder instanceof MessageViewHolder) {
             MessageViewHolder messageHolder = (MessageViewHolder) holder;
@@ -872,8 +884,8 @@ public final class NewMessageCenterMessageAdapter extends RecyclerView.Adapter<R
             return;
         } else if (holder instanceof SkeletonViewHolder) {
             SkeletonViewHolder skeletonHolder = (SkeletonViewHolder) holder;
-            if (skeletonHolder.skeleton != null && !skeletonHolder.skeleton.isAnimating) {
-                skeletonHolder.skeleton.isAnimating = true;
+            if (skeletonHolder.skeleton != null && !skeletonHolder.skeleton.animating) {
+                skeletonHolder.skeleton.animating = true;
                 skeletonHolder.skeleton.postInvalidateOnAnimation();
             }
             return;
@@ -1034,9 +1046,9 @@ public final class NewMessageCenterMessageAdapter extends RecyclerView.Adapter<R
 
     public static final class SkeletonViewHolder extends RecyclerView.ViewHolder {
         /**
-         * Its `isAnimating` flag is switched by bind and recycle to start and stop the frame loop.
+         * Its `animating` flag is switched by bind and recycle to start and stop the frame loop.
          */
-        public final NmcSkeletonView skeleton;
+        public final NewAlarmMessageSkeletonView skeleton;
 
         public SkeletonViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -1572,9 +1584,9 @@ public final class NewMessageCenterMessageAdapter extends RecyclerView.Adapter<R
                     if (contentText != null && this.msgTypeEmpty != msgTypeContentEmpty) {
                         this.msgTypeEmpty = msgTypeContentEmpty;
                         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) contentText.getLayoutParams();
-                        // With no type text the content is pinned via `lp.i` to the time view;
+                        // With no type text the content is pinned via `lp.topToBottom` to the time view;
                         // otherwise to the type tag.
-                        lp.i = msgTypeContentEmpty ? R.id.text_time : R.id.text_msg_type_tag;
+                        lp.topToBottom = msgTypeContentEmpty ? R.id.text_time : R.id.text_msg_type_tag;
                         contentText.setLayoutParams(lp);
                     }
 

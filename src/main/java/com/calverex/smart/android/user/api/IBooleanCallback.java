@@ -1,0 +1,7 @@
+/*
+ * Callback of a user-side request that answers yes or no.
+ */
+package com.calverex.smart.android.user.api;
+
+public interface IBooleanCallback {
+}

@@ -1,0 +1,7 @@
+/*
+ * Base of the camera panel's models.
+ */
+package com.calverex.smart.camera.base.model;
+
+public interface IPanelModel {
+}

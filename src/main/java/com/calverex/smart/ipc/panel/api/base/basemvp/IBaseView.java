@@ -1,0 +1,7 @@
+/*
+ * Base of the camera panel's MVP views.
+ */
+package com.calverex.smart.ipc.panel.api.base.basemvp;
+
+public interface IBaseView {
+}

@@ -1,0 +1,7 @@
+/*
+ * Kind of a push message.
+ */
+package com.calverex.smart.sdk.bean.push;
+
+public enum PushType {
+}

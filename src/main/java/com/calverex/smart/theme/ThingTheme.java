@@ -1,0 +1,20 @@
+/*
+ * The app's theme colours.
+ */
+package com.calverex.smart.theme;
+
+import android.content.Context;
+import android.graphics.Color;
+
+public class ThingTheme {
+    public static final ThingTheme INSTANCE = new ThingTheme();
+
+    public int getColor(Context context, int colorRes) {
+        return context.getColor(colorRes);
+    }
+
+    /** A colour is dark when its luminance is below one half. */
+    public boolean isDarkColor(int color) {
+        return Color.luminance(color) < 0.5f;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Summary of one album item shown by its page.
+ */
+package unnamed;
+
+public class AlbumContentInfo {
+}

@@ -1,0 +1,7 @@
+/*
+ * Summary of the camera album shown by its page.
+ */
+package unnamed;
+
+public class AlbumInfo {
+}

@@ -1,0 +1,7 @@
+/*
+ * Options of an image load.
+ */
+package unnamed;
+
+public class ImageLoadConfig {
+}

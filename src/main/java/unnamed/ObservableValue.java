@@ -1,0 +1,7 @@
+/*
+ * A value that observers can watch.
+ */
+package unnamed;
+
+public class ObservableValue<T> {
+}

@@ -1,0 +1,7 @@
+/*
+ * Listener of the camera panel's passive-call overlay.
+ */
+package unnamed;
+
+public interface PassiveCallOverlayListener {
+}
