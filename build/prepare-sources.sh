@@ -22,7 +22,7 @@ for aar in "$T"/aars/*.aar; do
       find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i \
         -e 's#<id name="\([^"]*\)"\s*/>#<item type="id" name="\1"/>#g' \
         -e 's#<attr name="android:lStar"\s*/>#<attr name="android_lStar" format="float"/>#g' \
-        -e 's#<attr format="[^"]*" name="android:\([^"]*\)"\s*/>#<attr name="android:\1"/>#g' {} +
+        -e 's#<attr format="[^"]*" name="\(android:[^"]*\)"\s*/>#<attr name="\1"/>#g' {} +
     fi
   fi
   if [ -d "$dir/res" ] && [ -s "$dir/R.txt" ]; then

@@ -1,5 +1,5 @@
 /*
- * Click binding that drops a second click on the same view within 500 ms.
+ * Click listener that lets one click through per interval and drops the repeats in between.
  */
 package com.calverex.smart.camera.utils;
 
@@ -7,16 +7,28 @@ import android.os.SystemClock;
 import android.view.View;
 
 public class RXClickUtils {
-    private static final long WINDOW_MS = 500;
+    public static final long INTERVAL_MS = 500;
 
-    public static void bindClick(View view, View.OnClickListener listener) {
-        long[] last = {-WINDOW_MS};
-        view.setOnClickListener(v -> {
-            long now = SystemClock.uptimeMillis();
-            if (now - last[0] >= WINDOW_MS) {
-                last[0] = now;
-                listener.onClick(v);
+    public interface IRxCallback {
+        void rxOnClick(View v);
+    }
+
+    public static void setOnRxClickListener(View view, final IRxCallback callback) {
+        view.setOnClickListener(new View.OnClickListener() {
+            private long last = -INTERVAL_MS;
+
+            @Override
+            public void onClick(View v) {
+                long now = SystemClock.uptimeMillis();
+                if (now - last >= INTERVAL_MS) {
+                    last = now;
+                    callback.rxOnClick(v);
+                }
             }
         });
+    }
+
+    public static void bindClick(View view, View.OnClickListener listener) {
+        setOnRxClickListener(view, listener::onClick);
     }
 }
