@@ -9,4 +9,8 @@ public class LogUtil {
     public static void d(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }
+
+    public static void debug(String tag, String msg) {
+        d(tag, msg);
+    }
 }
