@@ -6,6 +6,7 @@
 package com.calverex.smart;
 
 import com.calverex.smart.dynamic.string.NetworkRequestPipeline;
+import com.zenlanex.smart.gzlminiapp.smart.router.AddMiniAppRouter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -24,5 +25,6 @@ public class ModuleTable {
     }
 
     public static void registerRoutes() {
+        RouteNavigator.register("miniApp", AddMiniAppRouter.class);
     }
 }

@@ -104,7 +104,7 @@ object JsonRPC2 {
     }
 
     @JvmStatic
-    fun sendEvaluate(code: String?, type: String?, callBack: IGZLResultCallback2?, taskId: String?) {
+    fun sendEvaluate(code: String?, type: String?, callBack: IGZLResultCallback2<String>?, taskId: String?) {
         val data = JSONObject().apply {
             put("code", code ?: "")
             put("type", type)

@@ -17,7 +17,7 @@ class AddMiniAppRouter : AbsRouteApp() {
         var listener: OnRouterListener? = null
         // A failed lookup is only printed, and with no listener the route does nothing.
         try {
-            listener = RouterHub.instance.adapters.getOnRouterListener()
+            listener = RouterHub.instance.adapters.getRouterListener()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -152,6 +152,17 @@ public class RadiusLinearLayout extends LinearLayout {
         return new LayoutParams(getContext(), attrs);
     }
 
+    @Override
+    protected LinearLayout.LayoutParams generateDefaultLayoutParams() {
+        LinearLayout.LayoutParams p = super.generateDefaultLayoutParams();
+        return new LayoutParams(p.width, p.height);
+    }
+
+    @Override
+    protected LinearLayout.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return new LayoutParams(p.width, p.height);
+    }
+
     public static class LayoutParams
         extends LinearLayout.LayoutParams
         implements RadiusLinearLayoutParams {
@@ -164,6 +175,7 @@ public class RadiusLinearLayout extends LinearLayout {
 
         public LayoutParams(int width, int height) {
             super(width, height);
+            data = new RadiusData();
         }
 
         @Override

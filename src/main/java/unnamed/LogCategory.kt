@@ -1,0 +1,4 @@
+/* Log category that Loggable and IEnvSettingAdapter name. */
+package unnamed
+
+enum class LogCategory
