@@ -95,6 +95,7 @@ class GZLBoardLeadingMenu(
 
     private fun bindItems(items: List<BoardItem>) {
         boardItems = items
+        itemDismissed = false
         // Clearing first stops rows from an earlier show from accumulating; items are added and
         // notified in list order.
         layoutMain.removeAllViews()
