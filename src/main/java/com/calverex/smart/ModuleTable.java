@@ -27,6 +27,7 @@ import com.calverex.smart.tangramdefaultstartup.StartUpConfig;
 import com.calverex.smart.timer.ui.TimerModuleApp;
 import com.calverex.smart.tracking.permission.TrackingPermissionServiceImpl;
 import com.calverex.smart.tracking.permission.api.AbsTrackingPermissionService;
+import com.zenlanex.smart.gzlminiapp.smart.router.AddMiniAppRouter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -56,10 +57,14 @@ public class ModuleTable {
         registry.register(AbsTrackingPermissionService.class.getName(), TrackingPermissionServiceImpl.class);
         registry.register(AbsRoomDeviceRelationChangeService.class.getName(), ThingLightRoomRelationAutoAdaptService.class);
     }
+    public static void registerRoutes() {
+        RouteNavigator.register("miniApp", AddMiniAppRouter.class);
+    }
 
     public static void registerRoutes() {
         RouteNavigator.register("camera_panel", WhitePanelApp.class);
         RouteNavigator.register("thing_light_homepage_lamp_manage", LightRoomRouterApp.class);
         RouteNavigator.register("thing_light_homepage_accessory_manage", LightRoomRouterApp.class);
+        RouteNavigator.register("miniApp", AddMiniAppRouter.class);
     }
 }
