@@ -1,5 +1,5 @@
 /*
- * Image placement arithmetic.
+ * Image layout arithmetic.
  */
 package unnamed
 
@@ -8,4 +8,8 @@ object ImageMath {
     @JvmStatic
     fun centerOffset(size: Float, scale: Float, viewSize: Float, divisor: Float): Float =
         (viewSize - size * scale) / divisor
+
+    @JvmStatic
+    fun centerOffset(size: Float, scale: Float, viewSize: Int, divisor: Float): Float =
+        centerOffset(size, scale, viewSize.toFloat(), divisor)
 }

@@ -1,11 +1,19 @@
-/* Appends a value to a message and logs the result at debug level. */
+/*
+ * Logging outlines: build a message, then log it.
+ */
 package unnamed
 
 import android.util.Log
+import com.calverex.smart.android.common.utils.L
 
 object LogHelper {
     @JvmStatic
     fun appendAndLog(value: String?, tag: String, message: StringBuilder) {
         Log.d(tag, message.append(value).toString())
+    }
+
+    @JvmStatic
+    fun logBoolean(prefix: String, tag: String, value: Boolean) {
+        L.i(tag, prefix + value)
     }
 }

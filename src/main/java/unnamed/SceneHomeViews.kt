@@ -52,12 +52,6 @@ class ThingBadgeView(context: Context, attrs: AttributeSet?) : View(context, att
     }
 }
 
-object ViewFinder {
-    /** The view with the id in view's tree (view itself included), or null. */
-    @JvmStatic
-    fun findChildViewById(id: Int, view: View): View? = view.findViewById(id)
-}
-
 object ViewClickBinder {
     @JvmStatic
     fun bindClick(listener: View.OnClickListener, view: View) = view.setOnClickListener(listener)

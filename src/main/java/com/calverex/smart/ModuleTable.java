@@ -57,14 +57,22 @@ public class ModuleTable {
         registry.register(AbsTrackingPermissionService.class.getName(), TrackingPermissionServiceImpl.class);
         registry.register(AbsRoomDeviceRelationChangeService.class.getName(), ThingLightRoomRelationAutoAdaptService.class);
     }
-    public static void registerRoutes() {
-        RouteNavigator.register("miniApp", AddMiniAppRouter.class);
-    }
 
     public static void registerRoutes() {
+        RouteNavigator.register("miniApp", AddMiniAppRouter.class);
         RouteNavigator.register("camera_panel", WhitePanelApp.class);
         RouteNavigator.register("thing_light_homepage_lamp_manage", LightRoomRouterApp.class);
         RouteNavigator.register("thing_light_homepage_accessory_manage", LightRoomRouterApp.class);
-        RouteNavigator.register("miniApp", AddMiniAppRouter.class);
+        RouteNavigator.register("country_list", CountrySelectApp.class);
+        RouteNavigator.register("scanPreviewIoTConfig", IoTPreviewApp.class);
+        RouteNavigator.register("thing_light_scene_mini_app", LightSceneHomeApp.class);
+        RouteNavigator.register("alarm", TimerModuleApp.class);
+        RouteNavigator.register("addAlarm", TimerModuleApp.class);
+        RouteNavigator.register("alarmOptionActivity", TimerModuleApp.class);
+        RouteNavigator.register("newAlarm", TimerModuleApp.class);
+        RouteNavigator.register("groupAlarm", TimerModuleApp.class);
+        RouteNavigator.register("bleAlarm", TimerModuleApp.class);
+        RouteNavigator.register("bleAlarmSetting", TimerModuleApp.class);
+        RouteNavigator.register("meshAlarm", TimerModuleApp.class);
     }
 }

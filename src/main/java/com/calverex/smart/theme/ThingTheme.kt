@@ -3,6 +3,8 @@
  */
 package com.calverex.smart.theme
 
+import android.content.Context
+import android.graphics.Color
 import androidx.core.content.ContextCompat
 import com.calverex.smart.R
 import unnamed.AppContextHolder
@@ -10,4 +12,9 @@ import unnamed.AppContextHolder
 object ThingTheme {
     /** The main theme colour. */
     fun getM1(): Int = ContextCompat.getColor(AppContextHolder.getContext(), R.color.thing_theme_m1)
+
+    fun getColor(context: Context, colorRes: Int): Int = context.getColor(colorRes)
+
+    /** A colour is dark when its luminance is below one half. */
+    fun isDarkColor(color: Int): Boolean = Color.luminance(color) < 0.5f
 }

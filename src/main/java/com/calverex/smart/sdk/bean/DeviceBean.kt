@@ -1,6 +1,0 @@
-/*
- * A device of the home.
- */
-package com.calverex.smart.sdk.bean
-
-open class DeviceBean
