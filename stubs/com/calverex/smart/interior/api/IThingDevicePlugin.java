@@ -1,5 +1,6 @@
 /*
- * Stand-in for the device SDK plugin (device host): hands out its MQTT channel.
+ * Stand-in for the device SDK plugin (device host): hands out its MQTT channel and its device cache
+ * (none unless the host gives one).
  */
 package com.calverex.smart.interior.api;
 
@@ -8,5 +9,7 @@ import com.calverex.smart.android.mqtt.IThingMqttChannel;
 public interface IThingDevicePlugin {
     IThingMqttChannel getMqttChannelInstance();
 
-    IThingDeviceDataCacheManager newThingDeviceDataCacheManager();
+    default IThingDeviceDataCacheManager newThingDeviceDataCacheManager() {
+        return null;
+    }
 }
