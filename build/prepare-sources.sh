@@ -23,6 +23,16 @@ for aar in "$T"/aars/*.aar; do
         -e 's#<id name="\([^"]*\)"\s*/>#<item type="id" name="\1"/>#g' \
         -e 's#<attr name="android:lStar"\s*/>#<attr name="android_lStar" format="float"/>#g' \
         -e 's#<attr format="[^"]*" name="android:\([^"]*\)"\s*/>#<attr name="android:\1"/>#g' {} +
+      # this aapt knows no <macro> (material): put each macro's value where it is used
+      macro=$(grep -rlE '<macro |@macro/' "$dir/res" || true)
+      if [ -n "$macro" ]; then perl -e 'my (%m, %s); for (@ARGV) { local $/; open my $h, "<", $_; $s{$_} = <$h>;
+        $m{$1} = $2 while $s{$_} =~ /<macro name="([^"]+)">([^<]*)<\/macro>/g }
+        for (@ARGV) { my $t = $s{$_}; $t =~ s/\s*<macro name="[^"]+">[^<]*<\/macro>//g; $t =~ s/\@macro\/([\w.]+)/$m{$1}/g;
+        open my $h, ">", $_; print $h $t }' $macro; fi
+      # nor API 31+ resource dirs (framework-res here is API 29), nor ids that a layout uses before another names them
+      case "$name" in com.google.android.material*) rm -rf "$dir"/res/*-v3[1-9]*
+        find "$dir/res" -path '*layout*' -name '*.xml' -exec sed -i 's#="@id/#="@+id/#g' {} +
+        sed -i 's#<dimen name="\([^"]*\)">\([0-9.]*%\)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#' "$dir/res/values/values.xml";; esac
     fi
   fi
   if [ -d "$dir/res" ] && [ -s "$dir/R.txt" ]; then
