@@ -20,7 +20,7 @@ import java.util.ArrayList
 @RunWith(RobolectricTestRunner::class)
 class RoomRelationAutoAdaptTest {
     class RecordingSceneService : AbsLightAutoAdaptSceneService() {
-        override fun queryAdaptScenes(ownerId: String, deviceList: ArrayList<String>, requestId: Long, resultCallback: SceneQueryCallback) {
+        override fun queryAdaptScenes(ownerId: String, deviceList: List<String>, requestId: Long, resultCallback: SceneQueryCallback) {
             queries.add(listOf(ownerId, deviceList, requestId, resultCallback))
             resultCallback.onFinished()
         }
