@@ -13,6 +13,7 @@ import com.calverex.smart.commonbiz.family.FamilyManagerPipeline;
 import com.calverex.smart.commonbiz.family.FamilyManagerService;
 import com.calverex.smart.country.select.CountrySelectApp;
 import com.calverex.smart.desktop.adorn.pipeline.DesktopAdornPipeline;
+import com.calverex.smart.device.list.management.panel.PanelDeviceManagerApp;
 import com.calverex.smart.dynamic.string.NetworkRequestPipeline;
 
 import java.util.Arrays;
@@ -39,5 +40,6 @@ public class ModuleTable {
 
     public static void registerRoutes() {
         RouteNavigator.register("country_list", CountrySelectApp.class);
+        RouteNavigator.register("panel_device_management", PanelDeviceManagerApp.class);
     }
 }

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the fusion cube's HTTP bridge plugin (cube host); present only where that host runs.
+ */
+package com.calverex.sdk.api;
+
+public interface IThingCubeHttpBridge {
+}
