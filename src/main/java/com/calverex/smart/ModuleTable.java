@@ -13,6 +13,8 @@ import com.calverex.smart.commonbiz.family.FamilyManagerPipeline;
 import com.calverex.smart.commonbiz.family.FamilyManagerService;
 import com.calverex.smart.country.select.CountrySelectApp;
 import com.calverex.smart.desktop.adorn.pipeline.DesktopAdornPipeline;
+import com.calverex.smart.device.list.api.service.AbsDeviceDataService;
+import com.calverex.smart.device.list.data.DeviceDataService;
 import com.calverex.smart.device.list.management.panel.PanelDeviceManagerApp;
 import com.calverex.smart.dynamic.string.NetworkRequestPipeline;
 
@@ -36,6 +38,7 @@ public class ModuleTable {
 
     public static void registerServices(ServiceRegistry registry) {
         registry.register(AbsFamilyService.class.getName(), FamilyManagerService.class);
+        registry.register(AbsDeviceDataService.class.getName(), DeviceDataService.class);
     }
 
     public static void registerRoutes() {
