@@ -28,7 +28,7 @@ public final class GenerationCallback implements PairingExitTask.Callback {
         owner.unbinding = false;
         owner.unbound = true;
         owner.lastStatus = null;
-        ArrayList<PairingExitTask.Callback> snapshot = new ArrayList<Callback>(owner.callbacks);
+        ArrayList<PairingExitTask.Callback> snapshot = new ArrayList<PairingExitTask.Callback>(owner.callbacks);
         owner.callbacks.clear();
         for (PairingExitTask.Callback callback : snapshot) {
             callback.onUnbindSuccess();

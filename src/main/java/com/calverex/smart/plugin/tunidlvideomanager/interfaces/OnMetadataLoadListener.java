@@ -1,0 +1,7 @@
+/*
+ * Listener of a DiffLayerVideoPlayer.
+ */
+package com.calverex.smart.plugin.tunidlvideomanager.interfaces;
+
+public interface OnMetadataLoadListener {
+}

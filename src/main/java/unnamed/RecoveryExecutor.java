@@ -1,0 +1,7 @@
+/*
+ * Runs the recovery session of a PairingRecovery.
+ */
+package unnamed;
+
+public interface RecoveryExecutor {
+}

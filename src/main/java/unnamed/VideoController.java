@@ -1,0 +1,7 @@
+/*
+ * The controls view of a DiffLayerVideoPlayer.
+ */
+package unnamed;
+
+public class VideoController {
+}
