@@ -11,4 +11,8 @@ public class ViewFinder {
     public static View findChildViewById(int id, View rootView) {
         return ViewBindings.findChildViewById(rootView, id);
     }
+
+    public static View findById(int id, View rootView) {
+        return findChildViewById(id, rootView);
+    }
 }

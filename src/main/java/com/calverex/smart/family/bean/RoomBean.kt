@@ -3,4 +3,6 @@
  */
 package com.calverex.smart.family.bean
 
-class RoomBean(var roomId: Long = 0, var name: String? = null)
+class RoomBean(var roomId: Long = 0, var name: String? = null) {
+    val id: Long get() = roomId
+}
