@@ -19,7 +19,7 @@ sealed interface DiscoverPopupState {
     /**
      * 展示多个设备弹窗。
      */
-    data class Multiple(val targetIds: ArrayList<String>) : DiscoverPopupState
+    data class Multiple(val targetIds: List<String>) : DiscoverPopupState
 
     object Hidden : DiscoverPopupState
 }

@@ -1,0 +1,7 @@
+/*
+ * ThingActivatorPauseStateBean: an activation type that the pairing contracts name; it carries no members here.
+ */
+package com.calverex.smart.activator.core.kit.bean;
+
+public class ThingActivatorPauseStateBean {
+}

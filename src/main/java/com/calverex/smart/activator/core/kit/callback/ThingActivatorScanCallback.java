@@ -1,0 +1,7 @@
+/*
+ * Told the devices a pairing scan finds; the pairing contracts name it.
+ */
+package com.calverex.smart.activator.core.kit.callback;
+
+public interface ThingActivatorScanCallback {
+}

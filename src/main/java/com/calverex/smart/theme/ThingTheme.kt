@@ -1,0 +1,29 @@
+/*
+ * The app's theme colours, read from the app's colour resources.
+ */
+package com.calverex.smart.theme
+
+import androidx.core.content.ContextCompat
+import com.calverex.smart.R
+import unnamed.AppContextHolder
+import unnamed.ThemeColorSet
+
+object ThingTheme {
+    /** The main theme colour. */
+    fun getM1(): Int = ContextCompat.getColor(AppContextHolder.getContext(), R.color.thing_theme_m1)
+
+    /** The neutral colours: n1 for text and enabled icons, n6 for disabled ones. */
+    fun getColorPalette(): ColorPalette = ColorPalette(color(R.color.thing_theme_n1), color(R.color.thing_theme_n6))
+
+    /** A spacing size of the theme in dp, by its token ("P2", "P3", "P4"); 0 for another token. */
+    fun getDimen(token: String): Float = DIMENS[token] ?: 0f
+
+    /** The text colours on the B4 background: n1 chosen, n2 not. */
+    fun B4(): ThemeColorSet = ThemeColorSet(color(R.color.thing_theme_b4_n1), color(R.color.thing_theme_b4_n2))
+
+    private fun color(res: Int): Int = ContextCompat.getColor(AppContextHolder.getContext(), res)
+
+    private val DIMENS = mapOf("P2" to 8f, "P3" to 12f, "P4" to 16f)
+}
+
+class ColorPalette(val n1: Int, val n6: Int)

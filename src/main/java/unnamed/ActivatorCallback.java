@@ -1,0 +1,7 @@
+/*
+ * ActivatorCallback: a pairing callback that the activator contracts name; it declares no members here.
+ */
+package unnamed;
+
+public interface ActivatorCallback {
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the device SDK's Matter device kinds (Matter host).
+ */
+package com.calverex.smart.sdk.enums;
+
+public enum MatterDeviceTypeEnum {
+    WIFI, THREAD
+}
