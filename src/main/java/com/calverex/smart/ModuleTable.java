@@ -5,6 +5,10 @@
  */
 package com.calverex.smart;
 
+import com.calverex.smart.a2ui.A2UIRenderServiceImpl;
+import com.calverex.smart.a2ui.A2UIStartConfigServiceImpl;
+import com.calverex.smart.a2ui.api.A2UIRenderService;
+import com.calverex.smart.a2ui.api.A2UIStartConfigService;
 import com.calverex.smart.dynamic.string.NetworkRequestPipeline;
 import com.zenlanex.smart.gzlminiapp.smart.router.AddMiniAppRouter;
 
@@ -22,6 +26,8 @@ public class ModuleTable {
     public static final List<Class<? extends AbsScheduledTask>> LOGOUT = Arrays.asList();
 
     public static void registerServices(ServiceRegistry registry) {
+        registry.register(A2UIRenderService.class.getName(), A2UIRenderServiceImpl.class);
+        registry.register(A2UIStartConfigService.class.getName(), A2UIStartConfigServiceImpl.class);
     }
 
     public static void registerRoutes() {

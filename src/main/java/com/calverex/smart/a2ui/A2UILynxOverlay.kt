@@ -22,7 +22,7 @@ import unnamed.BackCallback
 class A2UILynxOverlay protected constructor() : UIGroup<FrameLayout>(null) {
 
   private var visible = false
-  private lateinit var mode: String
+  private var mode: String = ""
   /**
    * Stays 0 until the level prop arrives; after that, setOverlayLevel keeps it between 1 and 4.
    */
