@@ -42,8 +42,6 @@ import com.calverex.smart.auto.page.track.api.AsyncPageParamsProvider
 
 import java.util.LinkedHashMap
 
-import kotlin.text.StringsKt
-
 import unnamed.BoardEventHandler
 import unnamed.BoardEventObserver
 import unnamed.DiffLayerEnableHandler
@@ -116,12 +114,12 @@ abstract class GZLContainerWebBaseFragment :
 
     /**
      * Records page-ready timing only when the mini-app exists, its entry path is non-empty and
-     * StringsKt.t returns true for the current page URL against that path; a null URL records
+     * t returns true for the current page URL against that path; a null URL records
      * nothing.
      */
     final override fun onPrepare() {
         miniApp?.getEntryPagePath()?.takeIf { it.isNotEmpty() }?.let { target ->
-            if (getPageParams().pageUrl?.let { StringsKt.t(it, target) } == true) {
+            if (getPageParams().pageUrl?.let { it.t(target) } == true) {
                 PageTimingTracker.instance.trackPageReady(System.currentTimeMillis(), pageId)
             }
         }
