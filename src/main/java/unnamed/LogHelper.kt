@@ -16,4 +16,9 @@ object LogHelper {
     fun logBoolean(prefix: String, tag: String, value: Boolean) {
         L.i(tag, prefix + value)
     }
+
+    @JvmStatic
+    fun appendAndLog(message: StringBuilder, value: String?, suffix: String?, tag: String) {
+        Log.d(tag, message.append(value).append(suffix).toString())
+    }
 }

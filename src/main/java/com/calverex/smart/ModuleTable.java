@@ -5,10 +5,12 @@
  */
 package com.calverex.smart;
 
+import com.calverex.netaudit.service.AbsRNPanelExtraServiceImpl;
 import com.calverex.smart.a2ui.A2UIRenderServiceImpl;
 import com.calverex.smart.a2ui.A2UIStartConfigServiceImpl;
 import com.calverex.smart.a2ui.api.A2UIRenderService;
 import com.calverex.smart.a2ui.api.A2UIStartConfigService;
+import com.calverex.smart.android.network.audit.api.AbsRNPanelExtraService;
 import com.calverex.smart.antlost.AntiLostAppStartPipeLine;
 import com.calverex.smart.beacon.ThingBeaconAppStartPipeLine;
 import com.calverex.smart.camera.whitepanel.WhitePanelApp;
@@ -66,6 +68,7 @@ public class ModuleTable {
         registry.register(A2UIRenderService.class.getName(), A2UIRenderServiceImpl.class);
         registry.register(A2UIStartConfigService.class.getName(), A2UIStartConfigServiceImpl.class);
         registry.register(AbsDeviceDataService.class.getName(), DeviceDataService.class);
+        registry.register(AbsRNPanelExtraService.class.getName(), AbsRNPanelExtraServiceImpl.class);
     }
 
     public static void registerRoutes() {
