@@ -5,6 +5,10 @@ package com.calverex.smart.android.ble.api;
 
 public class ScanDeviceBean {
     public int rssi;
+    private String productId;
+
+    public ScanDeviceBean() {
+    }
 
     public ScanDeviceBean(int rssi) {
         this.rssi = rssi;
@@ -12,5 +16,13 @@ public class ScanDeviceBean {
 
     public int getRssi() {
         return rssi;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
     }
 }
