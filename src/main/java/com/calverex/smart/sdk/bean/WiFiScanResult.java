@@ -1,0 +1,9 @@
+/*
+ * Part of a Matter connect result (ConnectResult). It carries no fields that the code reads.
+ */
+package com.calverex.smart.sdk.bean;
+
+import java.io.Serializable;
+
+public class WiFiScanResult implements Serializable {
+}
