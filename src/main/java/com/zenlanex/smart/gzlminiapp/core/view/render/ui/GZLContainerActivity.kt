@@ -199,7 +199,6 @@ class GZLContainerActivity : BaseMiniAppActivity(), ICacheActivityBundle, ITabSp
     // Like the other tab-bar methods below, this does nothing unless the root is a tab fragment.
     override fun setTabBadge(index: Int?, text: String?) {
         if (tabFragment != null) {
-            tabFragment!!.getTabBar().hideTabItem(index)
             tabFragment!!.getTabBar().setBadge(index, text)
         }
     }
@@ -810,11 +809,11 @@ class GZLContainerActivity : BaseMiniAppActivity(), ICacheActivityBundle, ITabSp
     }
 
     override fun logE(message: String) {
-        throw NullPointerException()
+        logger.logE(message)
     }
 
     override fun logE(ex: Exception, message: String) {
-        logger.logE(ex, "registerLifecycleCallbacks failed")
+        logger.logE(ex, message)
     }
 
     override fun logI(message: String) {
@@ -822,7 +821,7 @@ class GZLContainerActivity : BaseMiniAppActivity(), ICacheActivityBundle, ITabSp
     }
 
     override fun logV(message: String) {
-        throw NullPointerException()
+        logger.logD(message)
     }
 
     // logD, logI and logW forward to the logger created with this class's name.

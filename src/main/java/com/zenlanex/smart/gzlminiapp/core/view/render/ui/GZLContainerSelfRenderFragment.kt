@@ -295,7 +295,7 @@ class GZLContainerSelfRenderFragment : GZLContainerFunctionalBaseFragment(), Log
     }
 
     override fun logE(ex: Exception, message: String) {
-        logger.logE(ex, "registerLifecycleCallbacks failed")
+        logger.logE(ex, message)
     }
 
     override fun logI(message: String) {
@@ -307,15 +307,15 @@ class GZLContainerSelfRenderFragment : GZLContainerFunctionalBaseFragment(), Log
     }
 
     override fun logD(message: String) {
-        throw NullPointerException()
+        logger.logD(message)
     }
 
     override fun logV(message: String) {
-        throw NullPointerException()
+        logger.logD(message)
     }
 
     override fun logW(message: String) {
-        throw NullPointerException()
+        logger.logW(message)
     }
 
     override fun onPageFinished(result: Boolean) {

@@ -159,14 +159,14 @@ abstract class GZLContainerWebBaseFragment :
         // Set error message
         errorView?.findViewById<TextView>(2131365295)?.text = errorMsg ?: ""
 
-        // Set button; the button text is always treated as empty, so the button stays hidden
+        // Set button; it is hidden when it has no text
         errorView?.findViewById<TextView>(2131365294)?.apply {
-            if (TextUtils.isEmpty(null)) {
+            if (TextUtils.isEmpty(btnText)) {
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
-                text = null
-                setOnClickListener(null)
+                text = btnText
+                setOnClickListener(btnListener)
             }
         }
     }
