@@ -1,6 +1,5 @@
 /*
- * Stand-in for the device SDK plugin (device host): hands out its MQTT channel and its device cache
- * (none unless the host gives one).
+ * Stand-in for the device SDK plugin (device host): hands out its MQTT channel.
  */
 package com.calverex.smart.interior.api;
 
@@ -9,7 +8,5 @@ import com.calverex.smart.android.mqtt.IThingMqttChannel;
 public interface IThingDevicePlugin {
     IThingMqttChannel getMqttChannelInstance();
 
-    default IThingDeviceDataCacheManager newThingDeviceDataCacheManager() {
-        return null;
-    }
+    IThingDeviceDataCacheManager newThingDeviceDataCacheManager();
 }
