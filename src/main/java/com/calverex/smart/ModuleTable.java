@@ -42,6 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AbsScheduledTask;
+import unnamed.FrescoInitTask;
 import unnamed.ActivityStack;
 import unnamed.RouteNavigator;
 import unnamed.ServiceRegistry;
@@ -55,7 +56,8 @@ public class ModuleTable {
             ActivityStack.class,
             StartUpConfig.class,
             FamilyPipeLine.class,
-            NetworkRequestPipeline.class);
+            NetworkRequestPipeline.class,
+            FrescoInitTask.class);
 
     public static final List<Class<? extends AbsScheduledTask>> LOGOUT = Arrays.asList(
             FamilyLogoutPipeline.class);
