@@ -5,6 +5,12 @@
  */
 package com.calverex.smart;
 
+import com.calverex.netaudit.service.AbsRNPanelExtraServiceImpl;
+import com.calverex.smart.a2ui.A2UIRenderServiceImpl;
+import com.calverex.smart.a2ui.A2UIStartConfigServiceImpl;
+import com.calverex.smart.a2ui.api.A2UIRenderService;
+import com.calverex.smart.a2ui.api.A2UIStartConfigService;
+import com.calverex.smart.android.network.audit.api.AbsRNPanelExtraService;
 import com.calverex.smart.antlost.AntiLostAppStartPipeLine;
 import com.calverex.smart.beacon.ThingBeaconAppStartPipeLine;
 import com.calverex.smart.camera.whitepanel.WhitePanelApp;
@@ -56,10 +62,13 @@ public class ModuleTable {
 
     public static void registerServices(ServiceRegistry registry) {
         registry.register(AbsFamilyService.class.getName(), FamilyManagerService.class);
-        registry.register(AbsDeviceDataService.class.getName(), DeviceDataService.class);
         registry.register(PlugEditScenePedestalService.class.getName(), PlugEditScenePedestalServiceImpl.class);
         registry.register(AbsTrackingPermissionService.class.getName(), TrackingPermissionServiceImpl.class);
         registry.register(AbsRoomDeviceRelationChangeService.class.getName(), ThingLightRoomRelationAutoAdaptService.class);
+        registry.register(A2UIRenderService.class.getName(), A2UIRenderServiceImpl.class);
+        registry.register(A2UIStartConfigService.class.getName(), A2UIStartConfigServiceImpl.class);
+        registry.register(AbsDeviceDataService.class.getName(), DeviceDataService.class);
+        registry.register(AbsRNPanelExtraService.class.getName(), AbsRNPanelExtraServiceImpl.class);
     }
 
     public static void registerRoutes() {
@@ -68,7 +77,6 @@ public class ModuleTable {
         RouteNavigator.register("thing_light_homepage_lamp_manage", LightRoomRouterApp.class);
         RouteNavigator.register("thing_light_homepage_accessory_manage", LightRoomRouterApp.class);
         RouteNavigator.register("country_list", CountrySelectApp.class);
-        RouteNavigator.register("panel_device_management", PanelDeviceManagerApp.class);
         RouteNavigator.register("scanPreviewIoTConfig", IoTPreviewApp.class);
         RouteNavigator.register("thing_light_scene_mini_app", LightSceneHomeApp.class);
         RouteNavigator.register("alarm", TimerModuleApp.class);
@@ -79,5 +87,6 @@ public class ModuleTable {
         RouteNavigator.register("bleAlarm", TimerModuleApp.class);
         RouteNavigator.register("bleAlarmSetting", TimerModuleApp.class);
         RouteNavigator.register("meshAlarm", TimerModuleApp.class);
+        RouteNavigator.register("panel_device_management", PanelDeviceManagerApp.class);
     }
 }

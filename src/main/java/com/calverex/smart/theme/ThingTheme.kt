@@ -8,6 +8,7 @@ import android.graphics.Color
 import androidx.core.content.ContextCompat
 import com.calverex.smart.R
 import unnamed.AppContextHolder
+import unnamed.ThemeColorSet
 
 object ThingTheme {
     /** The main theme colour. */
@@ -23,6 +24,9 @@ object ThingTheme {
 
     /** A spacing size of the theme in dp, by its token ("P2", "P3", "P4"); 0 for another token. */
     fun getDimen(token: String): Float = DIMENS[token] ?: 0f
+
+    /** The text colours on the B4 background: n1 chosen, n2 not. */
+    fun B4(): ThemeColorSet = ThemeColorSet(color(R.color.thing_theme_b4_n1), color(R.color.thing_theme_b4_n2))
 
     private fun color(res: Int): Int = ContextCompat.getColor(AppContextHolder.getContext(), res)
 
