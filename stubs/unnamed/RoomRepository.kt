@@ -4,6 +4,7 @@
  */
 package unnamed
 
+import com.calverex.smart.family.base.IResponse
 import com.calverex.smart.common.ktx.serviceOf
 import com.calverex.smart.commonbiz.api.family.AbsFamilyService
 import com.calverex.smart.family.bean.RoomBean
