@@ -52,6 +52,7 @@ class DesktopAdornTest {
         }
         PluginManager.register(IThingDevicePlugin::class.java, object : IThingDevicePlugin {
             override fun getMqttChannelInstance() = channel
+            override fun newThingDeviceDataCacheManager() = null
         })
         AdornMqttRegistry.listener = null
         Business.SERVER["m.life.app.desktop.adorn.query"] = """{"adornId":"q1"}"""
