@@ -4,12 +4,12 @@
  */
 package com.calverex.smart.device.list.api.dp.ui
 
-import androidx.fragment.app.l
+import androidx.fragment.app.FragmentManager
 import com.calverex.smart.device.list.api.bean.ui.HomeItemUIBean
 import unnamed.DpDialog
 import unnamed.DpDialogListener
 
 interface IDpDialogMaker {
 
-    fun makeDialog(fragmentManager: l, uiBean: HomeItemUIBean, dialogData: ArrayList<*>, dialogListener: DpDialogListener): DpDialog
+    fun makeDialog(fragmentManager: FragmentManager, uiBean: HomeItemUIBean, dialogData: ArrayList<*>, dialogListener: DpDialogListener): DpDialog
 }

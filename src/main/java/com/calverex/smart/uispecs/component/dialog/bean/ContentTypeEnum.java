@@ -1,0 +1,7 @@
+/*
+ * The kinds of content a ui-spec dialog shows.
+ */
+package com.calverex.smart.uispecs.component.dialog.bean;
+
+public enum ContentTypeEnum {
+}

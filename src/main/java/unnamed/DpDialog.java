@@ -1,0 +1,7 @@
+/*
+ * A data-point dialog of the device list.
+ */
+package unnamed;
+
+public class DpDialog {
+}

@@ -1,0 +1,7 @@
+/*
+ * The content part of a data-point dialog.
+ */
+package unnamed;
+
+public class DpDialogContent {
+}

@@ -1,0 +1,7 @@
+/*
+ * The footer part of a data-point dialog.
+ */
+package unnamed;
+
+public class DpDialogFooter {
+}

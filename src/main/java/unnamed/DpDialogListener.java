@@ -1,0 +1,7 @@
+/*
+ * Told what the user does in a data-point dialog.
+ */
+package unnamed;
+
+public interface DpDialogListener {
+}

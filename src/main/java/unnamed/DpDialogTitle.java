@@ -1,0 +1,7 @@
+/*
+ * The title part of a data-point dialog.
+ */
+package unnamed;
+
+public class DpDialogTitle {
+}
