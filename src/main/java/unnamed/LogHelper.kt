@@ -1,7 +1,10 @@
-/* Appends a value to a message and logs the result at debug level. */
+/*
+ * Logging outlines: build a message, then log it.
+ */
 package unnamed
 
 import android.util.Log
+import com.calverex.smart.android.common.utils.L
 
 object LogHelper {
     @JvmStatic
@@ -11,6 +14,11 @@ object LogHelper {
 
     @JvmStatic
     fun logBoolean(prefix: String, tag: String, value: Boolean) {
-        Log.i(tag, prefix + value)
+        L.i(tag, prefix + value)
+    }
+
+    @JvmStatic
+    fun appendAndLog(message: StringBuilder, value: String?, suffix: String?, tag: String) {
+        Log.d(tag, message.append(value).append(suffix).toString())
     }
 }
