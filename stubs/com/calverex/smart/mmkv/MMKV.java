@@ -39,4 +39,8 @@ public class MMKV {
         values.put(key, value);
         return true;
     }
+
+    public void removeValueForKey(String key) {
+        values.remove(key);
+    }
 }

@@ -29,6 +29,13 @@ public class MMKVManager {
         return mMMKV.decodeBool(key, defaultValue);
     }
 
+    public void remove(String key) {
+        if (mMMKV == null) {
+            mMMKV = MMKV.mmkvWithID(mmapId);
+        }
+        mMMKV.removeValueForKey(key);
+    }
+
     public SecureStoreReadResult<Boolean> tryContainsCommitted(String key) {
         return read(key, () -> true);
     }
