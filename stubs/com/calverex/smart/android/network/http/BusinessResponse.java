@@ -8,6 +8,14 @@ public class BusinessResponse {
     private String errorCode;
     private String errorMsg;
 
+    public BusinessResponse() {
+    }
+
+    public BusinessResponse(String errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
     public String getErrorCode() {
         return errorCode;
     }

@@ -27,4 +27,8 @@ public class RXClickUtils {
             }
         });
     }
+
+    public static void bindClick(View view, View.OnClickListener listener) {
+        setOnRxClickListener(view, listener::onClick);
+    }
 }
