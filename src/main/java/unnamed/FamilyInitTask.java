@@ -1,7 +1,10 @@
 /*
- * Initialises the family module at launch: the home manager starts from the home it last had.
+ * Initialises the family module at launch: the family service takes up the home the user last had.
  */
 package unnamed;
+
+import com.calverex.smart.commonbiz.api.family.AbsFamilyService;
+import com.calverex.smart.commonbiz.family.FamilyManagerService;
 
 public class FamilyInitTask implements Runnable {
     public static final class Holder {
@@ -10,6 +13,9 @@ public class FamilyInitTask implements Runnable {
 
     @Override
     public void run() {
-        HomeManager.restoreCurrentHome();
+        BaseService service = ServiceLocator.getInstance().findService(AbsFamilyService.class.getName());
+        if (service instanceof FamilyManagerService) {
+            ((FamilyManagerService) service).initialize();
+        }
     }
 }

@@ -54,7 +54,7 @@ class FamilyModuleTest {
         assertEquals(listOf(FamilyInitTask.Holder.INSTANCE), tasks)
 
         // The task brings back the home the app last had.
-        app.getSharedPreferences("home_manager", Context.MODE_PRIVATE).edit().putLong("current_home_id", 9L).commit()
+        app.getSharedPreferences("family_manager", Context.MODE_PRIVATE).edit().putLong("current_home_id", 9L).commit()
         FamilyInitTask.Holder.INSTANCE.run()
         assertEquals(9L, HomeManager.getCurrentHomeId())
     }

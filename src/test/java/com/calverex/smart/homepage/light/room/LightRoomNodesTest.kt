@@ -1,5 +1,6 @@
 package com.calverex.smart.homepage.light.room
 
+import android.content.Context
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import unnamed.HomeManager
+import unnamed.FamilyInitTask
 import unnamed.RoomListItem
 import unnamed.RoomRepository
 import unnamed.RoomSelectorAdapter
@@ -42,6 +43,11 @@ class LightRoomNodesTest {
     } as IContainer
     private val app = RuntimeEnvironment.getApplication()
 
+    private fun currentHome(id: Long) {
+        app.getSharedPreferences("family_manager", Context.MODE_PRIVATE).edit().putLong("current_home_id", id).commit()
+        FamilyInitTask.Holder.INSTANCE.run()
+    }
+
     private fun rows(adapter: RoomSelectorAdapter) = adapter.items.map {
         when (it) {
             is RoomListItem.Header -> "#" + it.title
@@ -55,7 +61,7 @@ class LightRoomNodesTest {
         val r2 = RoomBean(2, "Bed")
         RoomRepository.server[5L] = listOf(
             RoomGroupBean("A", listOf(r1, r2)), RoomGroupBean(null, listOf(RoomBean(3, "Loft"))), RoomGroupBean("B", emptyList()))
-        HomeManager.setCurrentHomeId(5L)
+        currentHome(5L)
         LightRoomManager.currentRoomId = 1L
         val provider = LightRoomSelectorProvider()
         provider.onInit(app, container, ExtParam())
@@ -91,14 +97,14 @@ class LightRoomNodesTest {
     @Test
     fun singleUnnamedGroupShowsRoomsOnlyAndNoHomeShowsNothing() {
         RoomRepository.server[6L] = listOf(RoomGroupBean("", listOf(RoomBean(4, "Den"))))
-        HomeManager.setCurrentHomeId(6L)
+        currentHome(6L)
         val provider = LightRoomSelectorProvider()
         provider.onInit(app, container, ExtParam())
         val adapter = provider.adapter as RoomSelectorAdapter
         provider.bindAdapter(adapter)
         assertEquals(listOf("Den"), rows(adapter))
 
-        HomeManager.setCurrentHomeId(0L)
+        currentHome(0L)
         provider.onAttach()
         provider.bindAdapter(adapter)
         assertEquals(0, adapter.itemCount)
