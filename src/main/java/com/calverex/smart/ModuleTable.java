@@ -5,6 +5,12 @@
  */
 package com.calverex.smart;
 
+import com.calverex.netaudit.service.AbsRNPanelExtraServiceImpl;
+import com.calverex.smart.a2ui.A2UIRenderServiceImpl;
+import com.calverex.smart.a2ui.A2UIStartConfigServiceImpl;
+import com.calverex.smart.a2ui.api.A2UIRenderService;
+import com.calverex.smart.a2ui.api.A2UIStartConfigService;
+import com.calverex.smart.android.network.audit.api.AbsRNPanelExtraService;
 import com.calverex.smart.antlost.AntiLostAppStartPipeLine;
 import com.calverex.smart.beacon.ThingBeaconAppStartPipeLine;
 import com.calverex.smart.camera.whitepanel.WhitePanelApp;
@@ -15,6 +21,9 @@ import com.calverex.smart.commonbiz.family.FamilyManagerPipeline;
 import com.calverex.smart.commonbiz.family.FamilyManagerService;
 import com.calverex.smart.country.select.CountrySelectApp;
 import com.calverex.smart.desktop.adorn.pipeline.DesktopAdornPipeline;
+import com.calverex.smart.device.list.api.service.AbsDeviceDataService;
+import com.calverex.smart.device.list.data.DeviceDataService;
+import com.calverex.smart.device.list.management.panel.PanelDeviceManagerApp;
 import com.calverex.smart.dynamic.string.NetworkRequestPipeline;
 import com.calverex.smart.family.FamilyPipeLine;
 import com.calverex.smart.homepage.light.room.LightRoomRouterApp;
@@ -56,6 +65,10 @@ public class ModuleTable {
         registry.register(PlugEditScenePedestalService.class.getName(), PlugEditScenePedestalServiceImpl.class);
         registry.register(AbsTrackingPermissionService.class.getName(), TrackingPermissionServiceImpl.class);
         registry.register(AbsRoomDeviceRelationChangeService.class.getName(), ThingLightRoomRelationAutoAdaptService.class);
+        registry.register(A2UIRenderService.class.getName(), A2UIRenderServiceImpl.class);
+        registry.register(A2UIStartConfigService.class.getName(), A2UIStartConfigServiceImpl.class);
+        registry.register(AbsDeviceDataService.class.getName(), DeviceDataService.class);
+        registry.register(AbsRNPanelExtraService.class.getName(), AbsRNPanelExtraServiceImpl.class);
     }
 
     public static void registerRoutes() {
@@ -74,5 +87,6 @@ public class ModuleTable {
         RouteNavigator.register("bleAlarm", TimerModuleApp.class);
         RouteNavigator.register("bleAlarmSetting", TimerModuleApp.class);
         RouteNavigator.register("meshAlarm", TimerModuleApp.class);
+        RouteNavigator.register("panel_device_management", PanelDeviceManagerApp.class);
     }
 }

@@ -7,4 +7,6 @@ import com.calverex.smart.android.mqtt.IThingMqttChannel;
 
 public interface IThingDevicePlugin {
     IThingMqttChannel getMqttChannelInstance();
+
+    IThingDeviceDataCacheManager newThingDeviceDataCacheManager();
 }
