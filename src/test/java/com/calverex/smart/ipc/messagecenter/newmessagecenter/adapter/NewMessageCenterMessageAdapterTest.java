@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.provider.Settings;
 import android.view.View;
@@ -108,6 +110,8 @@ public class NewMessageCenterMessageAdapterTest {
         headers.getItemOffsets(rect, list.getChildAt(1), list, new RecyclerView.State());
         assertEquals(0, rect.top);
         assertEquals("13:00", adapter.getHeaderText(2));
+        list.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        assertEquals("14:00", headers.headerText.getText().toString());
     }
 
     @Test
