@@ -1,5 +1,5 @@
 /*
- * Keeps the Activities that registered themselves while they live, and reports a page opened for
+ * Tracks whether the app is in the foreground. Keeps the Activities that registered themselves while they live, and reports a page opened for
  * a device that does not exist.
  */
 package unnamed;
@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ActivityTracker {
+    public static volatile boolean isForeground;
     private static final List<Activity> ACTIVITIES = new ArrayList<>();
 
     public static void register(Activity activity) {

@@ -5,24 +5,88 @@
  */
 package com.calverex.smart;
 
+import com.calverex.netaudit.service.AbsRNPanelExtraServiceImpl;
+import com.calverex.smart.a2ui.A2UIRenderServiceImpl;
+import com.calverex.smart.a2ui.A2UIStartConfigServiceImpl;
+import com.calverex.smart.a2ui.api.A2UIRenderService;
+import com.calverex.smart.a2ui.api.A2UIStartConfigService;
+import com.calverex.smart.android.network.audit.api.AbsRNPanelExtraService;
+import com.calverex.smart.antlost.AntiLostAppStartPipeLine;
+import com.calverex.smart.beacon.ThingBeaconAppStartPipeLine;
+import com.calverex.smart.camera.whitepanel.WhitePanelApp;
+import com.calverex.smart.commonbiz.api.family.AbsFamilyService;
+import com.calverex.smart.commonbiz.api.family.AbsRoomDeviceRelationChangeService;
+import com.calverex.smart.commonbiz.family.FamilyLogoutPipeline;
+import com.calverex.smart.commonbiz.family.FamilyManagerPipeline;
+import com.calverex.smart.commonbiz.family.FamilyManagerService;
+import com.calverex.smart.country.select.CountrySelectApp;
+import com.calverex.smart.desktop.adorn.pipeline.DesktopAdornPipeline;
+import com.calverex.smart.device.list.api.service.AbsDeviceDataService;
+import com.calverex.smart.device.list.data.DeviceDataService;
+import com.calverex.smart.device.list.management.panel.PanelDeviceManagerApp;
 import com.calverex.smart.dynamic.string.NetworkRequestPipeline;
+import com.calverex.smart.family.FamilyPipeLine;
+import com.calverex.smart.homepage.light.room.LightRoomRouterApp;
+import com.calverex.smart.homepage.light.room.autoadapt.ThingLightRoomRelationAutoAdaptService;
+import com.calverex.smart.iot.preview.IoTPreviewApp;
+import com.calverex.smart.light.scene.tab.LightSceneHomeApp;
+import com.calverex.smart.scene.business.aircraft.service.PlugEditScenePedestalService;
+import com.calverex.smart.scene.construct.aircaft.PlugEditScenePedestalServiceImpl;
+import com.calverex.smart.tangramdefaultstartup.StartUpConfig;
+import com.calverex.smart.timer.ui.TimerModuleApp;
+import com.calverex.smart.tracking.permission.TrackingPermissionServiceImpl;
+import com.calverex.smart.tracking.permission.api.AbsTrackingPermissionService;
+import com.zenlanex.smart.gzlminiapp.smart.router.AddMiniAppRouter;
 
 import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AbsScheduledTask;
+import unnamed.ActivityStack;
 import unnamed.RouteNavigator;
 import unnamed.ServiceRegistry;
 
 public class ModuleTable {
     public static final List<Class<? extends AbsScheduledTask>> STARTUP = Arrays.asList(
+            AntiLostAppStartPipeLine.class,
+            ThingBeaconAppStartPipeLine.class,
+            FamilyManagerPipeline.class,
+            DesktopAdornPipeline.class,
+            ActivityStack.class,
+            StartUpConfig.class,
+            FamilyPipeLine.class,
             NetworkRequestPipeline.class);
 
-    public static final List<Class<? extends AbsScheduledTask>> LOGOUT = Arrays.asList();
+    public static final List<Class<? extends AbsScheduledTask>> LOGOUT = Arrays.asList(
+            FamilyLogoutPipeline.class);
 
     public static void registerServices(ServiceRegistry registry) {
+        registry.register(AbsFamilyService.class.getName(), FamilyManagerService.class);
+        registry.register(PlugEditScenePedestalService.class.getName(), PlugEditScenePedestalServiceImpl.class);
+        registry.register(AbsTrackingPermissionService.class.getName(), TrackingPermissionServiceImpl.class);
+        registry.register(AbsRoomDeviceRelationChangeService.class.getName(), ThingLightRoomRelationAutoAdaptService.class);
+        registry.register(A2UIRenderService.class.getName(), A2UIRenderServiceImpl.class);
+        registry.register(A2UIStartConfigService.class.getName(), A2UIStartConfigServiceImpl.class);
+        registry.register(AbsDeviceDataService.class.getName(), DeviceDataService.class);
+        registry.register(AbsRNPanelExtraService.class.getName(), AbsRNPanelExtraServiceImpl.class);
     }
 
     public static void registerRoutes() {
+        RouteNavigator.register("miniApp", AddMiniAppRouter.class);
+        RouteNavigator.register("camera_panel", WhitePanelApp.class);
+        RouteNavigator.register("thing_light_homepage_lamp_manage", LightRoomRouterApp.class);
+        RouteNavigator.register("thing_light_homepage_accessory_manage", LightRoomRouterApp.class);
+        RouteNavigator.register("country_list", CountrySelectApp.class);
+        RouteNavigator.register("scanPreviewIoTConfig", IoTPreviewApp.class);
+        RouteNavigator.register("thing_light_scene_mini_app", LightSceneHomeApp.class);
+        RouteNavigator.register("alarm", TimerModuleApp.class);
+        RouteNavigator.register("addAlarm", TimerModuleApp.class);
+        RouteNavigator.register("alarmOptionActivity", TimerModuleApp.class);
+        RouteNavigator.register("newAlarm", TimerModuleApp.class);
+        RouteNavigator.register("groupAlarm", TimerModuleApp.class);
+        RouteNavigator.register("bleAlarm", TimerModuleApp.class);
+        RouteNavigator.register("bleAlarmSetting", TimerModuleApp.class);
+        RouteNavigator.register("meshAlarm", TimerModuleApp.class);
+        RouteNavigator.register("panel_device_management", PanelDeviceManagerApp.class);
     }
 }
