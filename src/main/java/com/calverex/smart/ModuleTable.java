@@ -32,6 +32,8 @@ import com.calverex.smart.iot.preview.IoTPreviewApp;
 import com.calverex.smart.light.scene.tab.LightSceneHomeApp;
 import com.calverex.smart.scene.business.aircraft.service.PlugEditScenePedestalService;
 import com.calverex.smart.scene.construct.aircaft.PlugEditScenePedestalServiceImpl;
+import com.calverex.smart.dynamic.string.api.AbsLanguageDebugStatusService;
+import com.calverex.smart.multilingual.LanguageDebugStatusServiceImpl;
 import com.calverex.smart.personal.customer.service.LogoutPipeLine;
 import com.calverex.smart.tangramdefaultstartup.StartUpConfig;
 import com.calverex.smart.timer.ui.TimerModuleApp;
@@ -63,6 +65,7 @@ public class ModuleTable {
             FamilyLogoutPipeline.class);
 
     public static void registerServices(ServiceRegistry registry) {
+        registry.register(AbsLanguageDebugStatusService.class.getName(), LanguageDebugStatusServiceImpl.class);
         registry.register(AbsFamilyService.class.getName(), FamilyManagerService.class);
         registry.register(PlugEditScenePedestalService.class.getName(), PlugEditScenePedestalServiceImpl.class);
         registry.register(AbsTrackingPermissionService.class.getName(), TrackingPermissionServiceImpl.class);

@@ -1,0 +1,6 @@
+/*
+ * The language packs, fetched through the string loader.
+ */
+package unnamed
+
+class MultiLangRepository(@JvmField val loader: DynamicStringLoader)
