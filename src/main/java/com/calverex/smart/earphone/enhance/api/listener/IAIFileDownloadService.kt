@@ -1,0 +1,6 @@
+/*
+ * The AI file download service.
+ */
+package com.calverex.smart.earphone.enhance.api.listener
+
+interface IAIFileDownloadService

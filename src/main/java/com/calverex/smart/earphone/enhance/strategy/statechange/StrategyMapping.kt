@@ -1,0 +1,10 @@
+/*
+ * The recording state change that a strategy handles.
+ */
+package com.calverex.smart.earphone.enhance.strategy.statechange
+
+import com.calverex.smart.earphone.enhance.bean.RecordingState
+
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.CLASS)
+annotation class StrategyMapping(val from: RecordingState, val to: RecordingState)

@@ -1,0 +1,6 @@
+/*
+ * One audio file import.
+ */
+package unnamed
+
+class ImportTask

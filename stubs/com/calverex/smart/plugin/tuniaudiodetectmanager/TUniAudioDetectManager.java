@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the mini-app audio-detect plugin module (mini-app runtime, can't run here): only the
+ * callback types that the earphone services take.
+ */
+package com.calverex.smart.plugin.tuniaudiodetectmanager;
+
+public class TUniAudioDetectManager {
+    public interface FolderCallback {
+    }
+
+    public interface SummaryCallback {
+    }
+}
