@@ -10,21 +10,42 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class RouteNavigator {
     private static final Map<String, Class<? extends AbsRouteApp>> ROUTES = new HashMap<>();
     private static final Map<Class<? extends AbsRouteApp>, AbsRouteApp> APPS = new HashMap<>();
+    private static final Set<Class<? extends AbsRouteApp>> EVENT_APPS = new LinkedHashSet<>();
 
     public static synchronized void register(String target, Class<? extends AbsRouteApp> app) {
         ROUTES.put(target, app);
     }
 
+    /** Lists a route app that takes module events (login, logout) but opens no target. */
+    public static synchronized void registerEventApp(Class<? extends AbsRouteApp> app) {
+        EVENT_APPS.add(app);
+    }
+
+    /** Hands a module event to every route app of the table. */
+    public static void sendEvent(String eventName, Bundle bundle) {
+        Set<Class<? extends AbsRouteApp>> types;
+        synchronized (RouteNavigator.class) {
+            types = new LinkedHashSet<>(ROUTES.values());
+            types.addAll(EVENT_APPS);
+        }
+        for (Class<? extends AbsRouteApp> type : types) {
+            appOf(type).invokeEvent(eventName, bundle);
+        }
+    }
+
     public static synchronized AbsRouteApp findApp(String target) {
         Class<? extends AbsRouteApp> type = ROUTES.get(target);
-        if (type == null) {
-            return null;
-        }
+        return type == null ? null : appOf(type);
+    }
+
+    private static synchronized AbsRouteApp appOf(Class<? extends AbsRouteApp> type) {
         AbsRouteApp app = APPS.get(type);
         if (app == null) {
             try {

@@ -25,6 +25,11 @@ import com.calverex.smart.device.list.api.service.AbsDeviceDataService;
 import com.calverex.smart.device.list.data.DeviceDataService;
 import com.calverex.smart.device.list.management.panel.PanelDeviceManagerApp;
 import com.calverex.smart.dynamic.string.NetworkRequestPipeline;
+import com.calverex.smart.earphone.enhance.AudioFolderServiceImpl;
+import com.calverex.smart.earphone.enhance.RealtimeSummaryServiceImpl;
+import com.calverex.smart.earphone.enhance.UserSessionModuleApp;
+import com.calverex.smart.earphone.enhance.api.AbsAudioFolderService;
+import com.calverex.smart.earphone.enhance.api.AbsRealtimeSummaryService;
 import com.calverex.smart.family.FamilyPipeLine;
 import com.calverex.smart.homepage.light.room.LightRoomRouterApp;
 import com.calverex.smart.homepage.light.room.autoadapt.ThingLightRoomRelationAutoAdaptService;
@@ -69,6 +74,8 @@ public class ModuleTable {
         registry.register(A2UIStartConfigService.class.getName(), A2UIStartConfigServiceImpl.class);
         registry.register(AbsDeviceDataService.class.getName(), DeviceDataService.class);
         registry.register(AbsRNPanelExtraService.class.getName(), AbsRNPanelExtraServiceImpl.class);
+        registry.register(AbsAudioFolderService.class.getName(), AudioFolderServiceImpl.class);
+        registry.register(AbsRealtimeSummaryService.class.getName(), RealtimeSummaryServiceImpl.class);
     }
 
     public static void registerRoutes() {
@@ -88,5 +95,6 @@ public class ModuleTable {
         RouteNavigator.register("bleAlarmSetting", TimerModuleApp.class);
         RouteNavigator.register("meshAlarm", TimerModuleApp.class);
         RouteNavigator.register("panel_device_management", PanelDeviceManagerApp.class);
+        RouteNavigator.registerEventApp(UserSessionModuleApp.class);
     }
 }

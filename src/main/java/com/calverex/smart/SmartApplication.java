@@ -8,6 +8,7 @@ import android.app.Application;
 
 import unnamed.AppContextHolder;
 import unnamed.PipelineRunner;
+import unnamed.RouteNavigator;
 import unnamed.ServiceRegistry;
 
 public class SmartApplication extends Application {
@@ -20,8 +21,9 @@ public class SmartApplication extends Application {
         PipelineRunner.run(ModuleTable.STARTUP);
     }
 
-    /** The logout flow: runs the logout pipeline. */
+    /** The logout flow: tells the route apps, then runs the logout pipeline. */
     public static void logout() {
+        RouteNavigator.sendEvent("logout", null);
         PipelineRunner.run(ModuleTable.LOGOUT);
     }
 }

@@ -14,6 +14,7 @@ import com.calverex.smart.android.common.utils.L
 import com.calverex.smart.android.network.ThingApiParams
 import com.calverex.smart.android.network.http.BusinessResponse
 import com.calverex.smart.earphone.enhance.api.AbsAudioFolderService
+import com.calverex.smart.earphone.enhance.api.bean.FolderCountItem
 import com.calverex.smart.earphone.enhance.api.listener.IFolderChangeCallback
 import com.calverex.smart.plugin.tuniaudiodetectmanager.TUniAudioDetectManager
 import com.calverex.smart.thingmodule_annotation.ThingService
@@ -36,7 +37,7 @@ class AudioFolderServiceImpl : AbsAudioFolderService() {
      * Sends the folder add API with folderName as its post value and parses the reply as a
      * FolderVO through AddFolderListener.
      */
-    override fun scanFolder(
+    override fun createFolder(
         folderName: String,
         callback: TUniAudioDetectManager.FolderCallback
     ) {
@@ -59,7 +60,7 @@ class AudioFolderServiceImpl : AbsAudioFolderService() {
      * Sends the folder delete API with folderId and passes the Boolean result to
      * DeleteFolderListener.
      */
-    override fun createFolder(
+    fun deleteFolder(
         folderId: String,
         callback: TUniAudioDetectManager.FolderCallback
     ) {
@@ -76,13 +77,13 @@ class AudioFolderServiceImpl : AbsAudioFolderService() {
      * folderId, which may be null, and does the work on the module scope.
      */
     override fun moveFilesToFolder(
-        recordIds: List<String>,
+        recordIds: List<*>,
         folderId: String?,
         callback: TUniAudioDetectManager.FolderCallback
     ) {
         val wrappedCallback = CallbackAdapter(callback)
         // Runs the move task on the module's scope
-        CoroutineLauncher.launch(AudioFolderModule.scope, null, null, MoveRecordsTask(recordIds, wrappedCallback, folderId, null), 3)
+        CoroutineLauncher.launch(AudioFolderModule.scope, null, null, MoveRecordsTask(recordIds.filterIsInstance<String>(), wrappedCallback, folderId, null), 3)
     }
 
     override fun unregisterFolderChangeCallback(callback: IFolderChangeCallback) {
@@ -114,7 +115,17 @@ class AudioFolderServiceImpl : AbsAudioFolderService() {
         business.asyncRequest(params, FolderVO::class.java, listener)
     }
 
-    override fun deleteFiles(
+    /** Lists the folders of the device. */
+    override fun scanFolder(deviceId: String, callback: TUniAudioDetectManager.FolderCallback) {
+        val params = ApiParamsFactory.create("m.wearable.audio.folder.list", "1.0", "devId", deviceId, true)
+        AudioFolderModule.business.asyncRequest(params, Any::class.java, CallbackAdapter(callback))
+    }
+
+    /** Deleted files go to the recycle bin, from where restoreFromRecycleBin takes them back. */
+    override fun deleteFiles(fileList: List<*>, callback: TUniAudioDetectManager.FolderCallback) =
+        moveFilesToFolder(fileList, FolderCountItem.FolderIdDef.RECYCLE_BIN, callback)
+
+    fun restoreFromRecycleBin(
         recordIds: List<String>,
         callback: TUniAudioDetectManager.FolderCallback
     ) {

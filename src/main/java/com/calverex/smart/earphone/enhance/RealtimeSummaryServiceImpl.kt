@@ -13,7 +13,7 @@ import com.calverex.smart.earphone.enhance.api.listener.IRealtimeSummaryRefreshC
 import com.calverex.smart.plugin.tuniaudiodetectmanager.TUniAudioDetectManager
 import com.calverex.smart.thingmodule_annotation.ThingService
 
-import unnamed.RealtimeApiParams
+import unnamed.ApiParamsFactory
 import unnamed.RealtimeSummaryApi
 import unnamed.RealtimeSummaryCallbacks
 import unnamed.RealtimeSummaryListener
@@ -48,7 +48,7 @@ class RealtimeSummaryServiceImpl : AbsRealtimeSummaryService() {
             return
         }
 
-        val params: ThingApiParams = RealtimeApiParams.create(apiName, "1.0", true).apply {
+        val params: ThingApiParams = ApiParamsFactory.create(apiName, "1.0", true).apply {
             // devId is only sent when it is set and not "PHONE"
             if (devId != null && !devId.isBlank() && devId != "PHONE") {
                 putPostData("devId", devId)

@@ -1,0 +1,14 @@
+/*
+ * The application context that the modules read.
+ */
+package com.calverex.smart.api;
+
+import android.content.Context;
+
+import unnamed.AppContextHolder;
+
+public class MicroContext {
+    public static Context b() {
+        return AppContextHolder.getContext();
+    }
+}

@@ -1,0 +1,3 @@
+package com.calverex.smart.earphone.enhance.bean
+
+enum class RecordingState { IDLE, RECORDING }

@@ -1,0 +1,3 @@
+package com.calverex.smart.earphone.enhance.note.transfer.ap
+
+interface WifiConnectCallback

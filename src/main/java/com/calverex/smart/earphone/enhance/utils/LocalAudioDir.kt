@@ -1,0 +1,7 @@
+package com.calverex.smart.earphone.enhance.utils
+
+import com.calverex.smart.api.MicroContext
+import java.io.File
+
+/** The folder where recorded audio is kept on the phone. */
+fun getLocalAudioDir(): File = File(MicroContext.b().filesDir, "audio").apply { mkdirs() }

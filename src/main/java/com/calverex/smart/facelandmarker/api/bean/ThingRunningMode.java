@@ -1,0 +1,5 @@
+package com.calverex.smart.facelandmarker.api.bean;
+
+public enum ThingRunningMode {
+    IMAGE
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface RecordCallback {
+    interface AudioListener
+
+    interface ErrorListener
+}
