@@ -1,6 +1,3 @@
-/*
- * One audio file import.
- */
 package unnamed
 
-class ImportTask
+interface ImportTask

@@ -1,6 +1,3 @@
-/*
- * Joins the string forms of its parts.
- */
 package unnamed
 
 object StringConcat {

@@ -1,6 +1,3 @@
-/*
- * Receives the audio of an IAudioInput.
- */
 package com.calverex.smart.earphone.enhance.api
 
 interface IAudioReceiver

@@ -1,21 +1,23 @@
 /*
- * Keeps the callback of a pending device command by device id and command key until its outcome is
- * known.
+ * Keeps the callback of each device's pending command until the device's state tells its outcome.
  */
 package com.calverex.smart.earphone.enhance.executor
 
+import java.util.concurrent.ConcurrentHashMap
+
 object CallbackKeeper {
+    private val callbacks = ConcurrentHashMap<String, Callback>()
+
     interface Callback {
         fun onSuccess()
     }
 
-    private val callbacks = HashMap<String, Callback>()
-
-    @Synchronized
-    fun keep(devId: String, key: String, callback: Callback) {
+    @JvmStatic
+    fun putCallback(devId: String, key: String, callback: Callback) {
         callbacks["$devId/$key"] = callback
     }
 
-    @Synchronized
-    fun getCallback(devId: String, key: String): Callback? = callbacks["$devId/$key"]
+    /** Hands the callback over once: it is removed. */
+    @JvmStatic
+    fun getCallback(devId: String, key: String): Callback? = callbacks.remove("$devId/$key")
 }

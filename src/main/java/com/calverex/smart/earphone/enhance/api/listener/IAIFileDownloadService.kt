@@ -1,6 +1,3 @@
-/*
- * The AI file download service.
- */
 package com.calverex.smart.earphone.enhance.api.listener
 
 interface IAIFileDownloadService

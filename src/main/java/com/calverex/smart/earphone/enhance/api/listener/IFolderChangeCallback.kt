@@ -1,6 +1,10 @@
 /*
- * Told when the audio folders change.
+ * Told of each folder change that a folder request made.
  */
 package com.calverex.smart.earphone.enhance.api.listener
 
-interface IFolderChangeCallback
+import com.calverex.smart.earphone.enhance.api.bean.FolderChangeEvent
+
+interface IFolderChangeCallback {
+    fun onFolderChanged(event: FolderChangeEvent)
+}
