@@ -38,6 +38,9 @@ import com.calverex.smart.tracking.permission.TrackingPermissionServiceImpl;
 import com.calverex.smart.tracking.permission.api.AbsTrackingPermissionService;
 import com.zenlanex.smart.gzlminiapp.smart.router.AddMiniAppRouter;
 
+import com.calverex.smart.marketing.booth.manager.MarketingBoothLogoutPipeline;
+import com.calverex.smart.model.manager.pipeline.AiModelManagerPipeLine;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -55,9 +58,11 @@ public class ModuleTable {
             ActivityStack.class,
             StartUpConfig.class,
             FamilyPipeLine.class,
+            AiModelManagerPipeLine.class,
             NetworkRequestPipeline.class);
 
     public static final List<Class<? extends AbsScheduledTask>> LOGOUT = Arrays.asList(
+            MarketingBoothLogoutPipeline.class,
             FamilyLogoutPipeline.class);
 
     public static void registerServices(ServiceRegistry registry) {

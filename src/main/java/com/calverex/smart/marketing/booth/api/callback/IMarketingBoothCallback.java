@@ -1,0 +1,7 @@
+/*
+ * Answer of a marketing booth list request.
+ */
+package com.calverex.smart.marketing.booth.api.callback;
+
+public interface IMarketingBoothCallback {
+}
