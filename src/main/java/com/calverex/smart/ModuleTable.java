@@ -25,6 +25,7 @@ import com.calverex.smart.device.list.api.service.AbsDeviceDataService;
 import com.calverex.smart.device.list.data.DeviceDataService;
 import com.calverex.smart.device.list.management.panel.PanelDeviceManagerApp;
 import com.calverex.smart.dynamic.string.NetworkRequestPipeline;
+import com.calverex.smart.dynamic.string.api.AbsLanguageDebugStatusService;
 import com.calverex.smart.earphone.enhance.AudioFolderServiceImpl;
 import com.calverex.smart.earphone.enhance.RealtimeSummaryServiceImpl;
 import com.calverex.smart.earphone.enhance.UserSessionModuleApp;
@@ -35,11 +36,12 @@ import com.calverex.smart.homepage.light.room.LightRoomRouterApp;
 import com.calverex.smart.homepage.light.room.autoadapt.ThingLightRoomRelationAutoAdaptService;
 import com.calverex.smart.iot.preview.IoTPreviewApp;
 import com.calverex.smart.light.scene.tab.LightSceneHomeApp;
-import com.calverex.smart.scene.business.aircraft.service.PlugEditScenePedestalService;
-import com.calverex.smart.scene.construct.aircaft.PlugEditScenePedestalServiceImpl;
-import com.calverex.smart.dynamic.string.api.AbsLanguageDebugStatusService;
+import com.calverex.smart.marketing.booth.manager.MarketingBoothLogoutPipeline;
+import com.calverex.smart.model.manager.pipeline.AiModelManagerPipeLine;
 import com.calverex.smart.multilingual.LanguageDebugStatusServiceImpl;
 import com.calverex.smart.personal.customer.service.LogoutPipeLine;
+import com.calverex.smart.scene.business.aircraft.service.PlugEditScenePedestalService;
+import com.calverex.smart.scene.construct.aircaft.PlugEditScenePedestalServiceImpl;
 import com.calverex.smart.tangramdefaultstartup.StartUpConfig;
 import com.calverex.smart.timer.ui.TimerModuleApp;
 import com.calverex.smart.tracking.permission.TrackingPermissionServiceImpl;
@@ -50,8 +52,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AbsScheduledTask;
-import unnamed.FrescoInitTask;
 import unnamed.ActivityStack;
+import unnamed.FrescoInitTask;
 import unnamed.RouteNavigator;
 import unnamed.ServiceRegistry;
 
@@ -64,12 +66,14 @@ public class ModuleTable {
             ActivityStack.class,
             StartUpConfig.class,
             FamilyPipeLine.class,
-            NetworkRequestPipeline.class,
-            FrescoInitTask.class);
+            FrescoInitTask.class,
+            AiModelManagerPipeLine.class,
+            NetworkRequestPipeline.class);
 
     public static final List<Class<? extends AbsScheduledTask>> LOGOUT = Arrays.asList(
             LogoutPipeLine.class,
-            FamilyLogoutPipeline.class);
+            FamilyLogoutPipeline.class,
+            MarketingBoothLogoutPipeline.class);
 
     public static void registerServices(ServiceRegistry registry) {
         registry.register(AbsLanguageDebugStatusService.class.getName(), LanguageDebugStatusServiceImpl.class);
@@ -102,6 +106,5 @@ public class ModuleTable {
         RouteNavigator.register("bleAlarmSetting", TimerModuleApp.class);
         RouteNavigator.register("meshAlarm", TimerModuleApp.class);
         RouteNavigator.register("panel_device_management", PanelDeviceManagerApp.class);
-        RouteNavigator.registerEventApp(UserSessionModuleApp.class);
     }
 }
