@@ -11,6 +11,9 @@ import com.calverex.smart.a2ui.A2UIStartConfigServiceImpl;
 import com.calverex.smart.a2ui.api.A2UIRenderService;
 import com.calverex.smart.a2ui.api.A2UIStartConfigService;
 import com.calverex.smart.android.network.audit.api.AbsRNPanelExtraService;
+import com.calverex.smart.ai.toy.call.AiToyCallApp;
+import com.calverex.smart.ai.toy.call.AiToyCallPipeLine;
+import com.calverex.smart.ai.toy.call.call.AiToyCallLogoutPipLine;
 import com.calverex.smart.antlost.AntiLostAppStartPipeLine;
 import com.calverex.smart.beacon.ThingBeaconAppStartPipeLine;
 import com.calverex.smart.camera.whitepanel.WhitePanelApp;
@@ -48,6 +51,7 @@ import unnamed.ServiceRegistry;
 
 public class ModuleTable {
     public static final List<Class<? extends AbsScheduledTask>> STARTUP = Arrays.asList(
+            AiToyCallPipeLine.class,
             AntiLostAppStartPipeLine.class,
             ThingBeaconAppStartPipeLine.class,
             FamilyManagerPipeline.class,
@@ -58,6 +62,7 @@ public class ModuleTable {
             NetworkRequestPipeline.class);
 
     public static final List<Class<? extends AbsScheduledTask>> LOGOUT = Arrays.asList(
+            AiToyCallLogoutPipLine.class,
             FamilyLogoutPipeline.class);
 
     public static void registerServices(ServiceRegistry registry) {
@@ -72,6 +77,8 @@ public class ModuleTable {
     }
 
     public static void registerRoutes() {
+        RouteNavigator.register("ai_toy_call", AiToyCallApp.class);
+        RouteNavigator.register("ai_toy_rtc", AiToyCallApp.class);
         RouteNavigator.register("miniApp", AddMiniAppRouter.class);
         RouteNavigator.register("camera_panel", WhitePanelApp.class);
         RouteNavigator.register("thing_light_homepage_lamp_manage", LightRoomRouterApp.class);
