@@ -10,6 +10,8 @@ import com.calverex.smart.a2ui.A2UIRenderServiceImpl;
 import com.calverex.smart.a2ui.A2UIStartConfigServiceImpl;
 import com.calverex.smart.a2ui.api.A2UIRenderService;
 import com.calverex.smart.a2ui.api.A2UIStartConfigService;
+import com.calverex.smart.ai.privacy.api.AbsAIPrivacyService;
+import com.calverex.smart.ai.privacy.impl.AIPrivacyService;
 import com.calverex.smart.android.network.audit.api.AbsRNPanelExtraService;
 import com.calverex.smart.ai.toy.call.AiToyCallApp;
 import com.calverex.smart.ai.toy.call.AiToyCallPipeLine;
@@ -66,6 +68,7 @@ public class ModuleTable {
             FamilyLogoutPipeline.class);
 
     public static void registerServices(ServiceRegistry registry) {
+        registry.register(AbsAIPrivacyService.class.getName(), AIPrivacyService.class);
         registry.register(AbsFamilyService.class.getName(), FamilyManagerService.class);
         registry.register(PlugEditScenePedestalService.class.getName(), PlugEditScenePedestalServiceImpl.class);
         registry.register(AbsTrackingPermissionService.class.getName(), TrackingPermissionServiceImpl.class);

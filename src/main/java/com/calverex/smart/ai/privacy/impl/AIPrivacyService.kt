@@ -39,21 +39,21 @@ import unnamed.NotifyMissingUidInActivity
 @ThingService
 class AIPrivacyService : AbsAIPrivacyService() {
 
-    private val agreementStore = AgreementStore()
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val agreementStore = AgreementStore()
+    internal val mainHandler = Handler(Looper.getMainLooper())
     /**
      * One thread keeps tasks in submission order, so the InitAgreementTask queued in init runs
      * before any CheckAgreementTask.
      */
-    private val executor = Executors.newSingleThreadExecutor()
+    internal val executor = Executors.newSingleThreadExecutor()
     private val requestedKeys = LinkedHashSet<String>()
     /**
      * Listeners waiting on one request. pendingType and pendingUid describe that request and are
      * reset together with this list in notifyCallbacks.
      */
-    private val callbacks = mutableListOf<AIPrivacyCallback>()
-    private var pendingType: String? = null
-    private var pendingUid: String? = null
+    internal val callbacks = mutableListOf<AIPrivacyCallback>()
+    internal var pendingType: String? = null
+    internal var pendingUid: String? = null
 
     /**
      * Equals AGREE_FIELD_PREFIX alone, so it never collides with a built key, which always appends
@@ -122,7 +122,7 @@ class AIPrivacyService : AbsAIPrivacyService() {
     }
 
     // True when the config is empty, or it is signed and the user has agreed locally
-    private fun needsAgreement(info: AIAgreementInfo?, type: String, uid: String): Boolean {
+    internal fun needsAgreement(info: AIAgreementInfo?, type: String, uid: String): Boolean {
         val handler = AgreementHandlers.handler
         // Example: a config with a link and sign 1 returns false, the same config with sign 2
         // returns isAgreed(type, uid), and a null or empty config returns true.
@@ -144,7 +144,7 @@ class AIPrivacyService : AbsAIPrivacyService() {
         callbacksSnapshot.forEach { it.onResult(error, success) }
     }
 
-    private fun notifyOnHost(
+    internal fun notifyOnHost(
         host: FragmentActivity,
         uid: String,
         success: Boolean,
@@ -199,7 +199,7 @@ class AIPrivacyService : AbsAIPrivacyService() {
         return confirmed || info.isEnabled
     }
 
-    private fun saveAgreement(type: String, uid: String, agreed: Boolean) {
+    internal fun saveAgreement(type: String, uid: String, agreed: Boolean) {
         val key = buildCacheKey(type, uid)
         PreferencesUtil.set(key, agreed)
         // The legacy flag is cleared only when the assistant info is enabled, whatever value of
@@ -222,7 +222,7 @@ class AIPrivacyService : AbsAIPrivacyService() {
         }
 
         @JvmStatic
-        private fun currentUid(): String? {
+        internal fun currentUid(): String? {
             // Null when the SDK has no user instance or no user, and callers report that as a
             // missing uid.
             return ThingHomeSdk.getUserInstance()?.user?.uid

@@ -18,4 +18,12 @@ public class PreferencesUtil {
     public static boolean getBoolean(String key) {
         return prefs().getBoolean(key, false);
     }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return prefs().getBoolean(key, defaultValue);
+    }
+
+    public static void set(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
 }

@@ -5,6 +5,7 @@ package com.calverex.smart.android.user.bean;
 
 public class User {
     private Domain domain;
+    private String uid;
 
     public Domain getDomain() {
         return domain;
@@ -12,5 +13,13 @@ public class User {
 
     public void setDomain(Domain domain) {
         this.domain = domain;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 }
