@@ -14,7 +14,6 @@ import unnamed.AppContextHolder
 import unnamed.AutoAdaptCallback
 import unnamed.SceneQueryCallback
 import unnamed.ServiceRegistry
-import java.util.ArrayList
 
 /** J6: a room change of devices or groups asks the scene service which scenes adapt to the room. */
 @RunWith(RobolectricTestRunner::class)
