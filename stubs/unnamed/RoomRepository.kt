@@ -5,6 +5,9 @@
 package unnamed
 
 import com.calverex.smart.family.base.IResponse
+import com.calverex.smart.common.ktx.serviceOf
+import com.calverex.smart.commonbiz.api.family.AbsFamilyService
+import com.calverex.smart.family.bean.RoomBean
 import com.calverex.smart.family.bean.RoomGroupBean
 
 class RoomRepository {
@@ -25,5 +28,12 @@ class RoomRepository {
         @JvmField
         val server = HashMap<Long, List<RoomGroupBean>>()
         private val cache = HashMap<Long, List<RoomGroupBean>>()
+
+        /** The rooms of the current home, from the cached groups. */
+        @JvmStatic
+        fun getRoomList(): List<RoomBean> {
+            val homeId = serviceOf<AbsFamilyService>()?.currentHomeId() ?: 0L
+            return cache[homeId].orEmpty().flatMap { it.rooms.orEmpty().filterNotNull() }
+        }
     }
 }

@@ -1,6 +1,3 @@
-/*
- * Callback of a recording, with the audio and error listeners of an audio input.
- */
 package unnamed
 
 interface RecordCallback {

@@ -1,16 +1,16 @@
 /*
- * The observers of the user session, told of each login and logout.
+ * The observers that are told when the user logs in or out.
  */
 package unnamed
 
 import java.util.concurrent.CopyOnWriteArrayList
 
 object SessionLifecycleRegistry {
+    val observers: MutableCollection<Observer> = CopyOnWriteArrayList()
+
     interface Observer {
         fun onLogin()
 
         fun onLogout()
     }
-
-    val observers: MutableList<Observer> = CopyOnWriteArrayList()
 }

@@ -5,6 +5,12 @@
  */
 package com.calverex.smart;
 
+import com.calverex.netaudit.service.AbsRNPanelExtraServiceImpl;
+import com.calverex.smart.a2ui.A2UIRenderServiceImpl;
+import com.calverex.smart.a2ui.A2UIStartConfigServiceImpl;
+import com.calverex.smart.a2ui.api.A2UIRenderService;
+import com.calverex.smart.a2ui.api.A2UIStartConfigService;
+import com.calverex.smart.android.network.audit.api.AbsRNPanelExtraService;
 import com.calverex.smart.antlost.AntiLostAppStartPipeLine;
 import com.calverex.smart.beacon.ThingBeaconAppStartPipeLine;
 import com.calverex.smart.camera.whitepanel.WhitePanelApp;
@@ -15,7 +21,15 @@ import com.calverex.smart.commonbiz.family.FamilyManagerPipeline;
 import com.calverex.smart.commonbiz.family.FamilyManagerService;
 import com.calverex.smart.country.select.CountrySelectApp;
 import com.calverex.smart.desktop.adorn.pipeline.DesktopAdornPipeline;
+import com.calverex.smart.device.list.api.service.AbsDeviceDataService;
+import com.calverex.smart.device.list.data.DeviceDataService;
+import com.calverex.smart.device.list.management.panel.PanelDeviceManagerApp;
 import com.calverex.smart.dynamic.string.NetworkRequestPipeline;
+import com.calverex.smart.earphone.enhance.AudioFolderServiceImpl;
+import com.calverex.smart.earphone.enhance.RealtimeSummaryServiceImpl;
+import com.calverex.smart.earphone.enhance.UserSessionModuleApp;
+import com.calverex.smart.earphone.enhance.api.AbsAudioFolderService;
+import com.calverex.smart.earphone.enhance.api.AbsRealtimeSummaryService;
 import com.calverex.smart.family.FamilyPipeLine;
 import com.calverex.smart.homepage.light.room.LightRoomRouterApp;
 import com.calverex.smart.homepage.light.room.autoadapt.ThingLightRoomRelationAutoAdaptService;
@@ -23,6 +37,9 @@ import com.calverex.smart.iot.preview.IoTPreviewApp;
 import com.calverex.smart.light.scene.tab.LightSceneHomeApp;
 import com.calverex.smart.scene.business.aircraft.service.PlugEditScenePedestalService;
 import com.calverex.smart.scene.construct.aircaft.PlugEditScenePedestalServiceImpl;
+import com.calverex.smart.dynamic.string.api.AbsLanguageDebugStatusService;
+import com.calverex.smart.multilingual.LanguageDebugStatusServiceImpl;
+import com.calverex.smart.personal.customer.service.LogoutPipeLine;
 import com.calverex.smart.tangramdefaultstartup.StartUpConfig;
 import com.calverex.smart.timer.ui.TimerModuleApp;
 import com.calverex.smart.tracking.permission.TrackingPermissionServiceImpl;
@@ -49,13 +66,21 @@ public class ModuleTable {
             NetworkRequestPipeline.class);
 
     public static final List<Class<? extends AbsScheduledTask>> LOGOUT = Arrays.asList(
+            LogoutPipeLine.class,
             FamilyLogoutPipeline.class);
 
     public static void registerServices(ServiceRegistry registry) {
+        registry.register(AbsLanguageDebugStatusService.class.getName(), LanguageDebugStatusServiceImpl.class);
         registry.register(AbsFamilyService.class.getName(), FamilyManagerService.class);
         registry.register(PlugEditScenePedestalService.class.getName(), PlugEditScenePedestalServiceImpl.class);
         registry.register(AbsTrackingPermissionService.class.getName(), TrackingPermissionServiceImpl.class);
         registry.register(AbsRoomDeviceRelationChangeService.class.getName(), ThingLightRoomRelationAutoAdaptService.class);
+        registry.register(A2UIRenderService.class.getName(), A2UIRenderServiceImpl.class);
+        registry.register(A2UIStartConfigService.class.getName(), A2UIStartConfigServiceImpl.class);
+        registry.register(AbsDeviceDataService.class.getName(), DeviceDataService.class);
+        registry.register(AbsRNPanelExtraService.class.getName(), AbsRNPanelExtraServiceImpl.class);
+        registry.register(AbsAudioFolderService.class.getName(), AudioFolderServiceImpl.class);
+        registry.register(AbsRealtimeSummaryService.class.getName(), RealtimeSummaryServiceImpl.class);
     }
 
     public static void registerRoutes() {
@@ -74,5 +99,7 @@ public class ModuleTable {
         RouteNavigator.register("bleAlarm", TimerModuleApp.class);
         RouteNavigator.register("bleAlarmSetting", TimerModuleApp.class);
         RouteNavigator.register("meshAlarm", TimerModuleApp.class);
+        RouteNavigator.register("panel_device_management", PanelDeviceManagerApp.class);
+        RouteNavigator.registerEventApp(UserSessionModuleApp.class);
     }
 }

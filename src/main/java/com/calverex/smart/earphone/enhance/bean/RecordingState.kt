@@ -1,9 +1,3 @@
-/*
- * Recording states of an earphone device.
- */
 package com.calverex.smart.earphone.enhance.bean
 
-enum class RecordingState {
-    IDLE,
-    RECORDING
-}
+enum class RecordingState { IDLE, RECORDING }

@@ -14,13 +14,12 @@ import unnamed.AppContextHolder
 import unnamed.AutoAdaptCallback
 import unnamed.SceneQueryCallback
 import unnamed.ServiceRegistry
-import java.util.ArrayList
 
 /** J6: a room change of devices or groups asks the scene service which scenes adapt to the room. */
 @RunWith(RobolectricTestRunner::class)
 class RoomRelationAutoAdaptTest {
     class RecordingSceneService : AbsLightAutoAdaptSceneService() {
-        override fun queryAdaptScenes(ownerId: String, deviceList: ArrayList<String>, requestId: Long, resultCallback: SceneQueryCallback) {
+        override fun queryAdaptScenes(ownerId: String, deviceList: List<String>, requestId: Long, resultCallback: SceneQueryCallback) {
             queries.add(listOf(ownerId, deviceList, requestId, resultCallback))
             resultCallback.onFinished()
         }

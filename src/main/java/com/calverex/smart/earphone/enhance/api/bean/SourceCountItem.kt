@@ -1,6 +1,3 @@
-/*
- * Count of the records from one source.
- */
 package com.calverex.smart.earphone.enhance.api.bean
 
-data class SourceCountItem(val source: String, val count: Int)
+data class SourceCountItem(val sourceCategory: String, val count: Int)

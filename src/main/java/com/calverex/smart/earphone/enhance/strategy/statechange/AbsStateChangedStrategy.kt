@@ -1,11 +1,14 @@
 /*
- * What runs when a device's recording state changes, with the background recorder at hand.
+ * What a device does when its recording state changes from one state to another.
  */
 package com.calverex.smart.earphone.enhance.strategy.statechange
 
 import com.calverex.smart.earphone.enhance.record.RecordBackgroundService
 
-abstract class AbsStateChangedStrategy(protected val mDevId: String) : Runnable {
+open class AbsStateChangedStrategy(@JvmField protected val mDevId: String) {
+    open fun run() {
+    }
 
-    protected fun getRecordBackgroundService(): RecordBackgroundService? = RecordBackgroundService
+    /** The background recorder of this device, or null when it is not connected. */
+    protected fun getRecordBackgroundService(): RecordBackgroundService? = RecordBackgroundService.of(mDevId)
 }
