@@ -1,5 +1,5 @@
 /*
- * The replies of the folder requests: each tells the caller, then the folder-change callbacks.
+ * The replies of the folder requests: each tells the folder-change callbacks, then the caller.
  */
 package unnamed
 
@@ -18,9 +18,9 @@ open class FolderListener<T>(
         adapter.onFailure(response, result, apiName)
 
     override fun onSuccess(response: BusinessResponse?, result: T?, apiName: String?) {
-        adapter.onSuccess(response, result, apiName)
         val id = (result as? FolderVO)?.folderId ?: folderId
         FolderChangeCallbacks.notify(FolderChangeEvent(type, listOfNotNull(id), folderName))
+        adapter.onSuccess(response, result, apiName)
     }
 }
 
