@@ -6,8 +6,14 @@ package com.calverex.smart.plugin.tuniaudiodetectmanager;
 
 public class TUniAudioDetectManager {
     public interface FolderCallback {
+        void onSuccess(Object result);
+
+        void onFailure(String errorCode, String errorMsg);
     }
 
     public interface SummaryCallback {
+        void onSuccess(Object result);
+
+        void onFailure(String errorCode, String errorMsg);
     }
 }
