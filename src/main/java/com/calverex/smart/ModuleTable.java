@@ -33,6 +33,8 @@ import com.calverex.smart.light.scene.tab.LightSceneHomeApp;
 import com.calverex.smart.scene.business.aircraft.service.PlugEditScenePedestalService;
 import com.calverex.smart.scene.construct.aircaft.PlugEditScenePedestalServiceImpl;
 import com.calverex.smart.personal.customer.service.LogoutPipeLine;
+import com.calverex.smart.rnplugin.trctimageencryptuploadmanager.db.ThingP2PHistoryPipeLine;
+import com.calverex.smart.stat.StatUploadInitPipeline;
 import com.calverex.smart.tangramdefaultstartup.StartUpConfig;
 import com.calverex.smart.timer.ui.TimerModuleApp;
 import com.calverex.smart.tracking.permission.TrackingPermissionServiceImpl;
@@ -56,7 +58,9 @@ public class ModuleTable {
             ActivityStack.class,
             StartUpConfig.class,
             FamilyPipeLine.class,
-            NetworkRequestPipeline.class);
+            NetworkRequestPipeline.class,
+            ThingP2PHistoryPipeLine.class,
+            StatUploadInitPipeline.class);
 
     public static final List<Class<? extends AbsScheduledTask>> LOGOUT = Arrays.asList(
             LogoutPipeLine.class,

@@ -15,6 +15,7 @@ public class SmartApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextHolder.init(this);
+        registerActivityLifecycleCallbacks(com.calverex.smart.intelligence_bridge.utils.TaskReportManager.lifecycleCallbacks);
         ModuleTable.registerServices(ServiceRegistry.getInstance());
         ModuleTable.registerRoutes();
         PipelineRunner.run(ModuleTable.STARTUP);

@@ -1,0 +1,7 @@
+/*
+ * Request of IDeviceShareUseCase.acceptShareRequest.
+ */
+package com.calverex.smart.device.share.bean;
+
+public class AcceptShareRequestBean {
+}

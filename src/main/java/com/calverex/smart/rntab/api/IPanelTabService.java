@@ -1,0 +1,4 @@
+package com.calverex.smart.rntab.api;
+
+public interface IPanelTabService {
+}

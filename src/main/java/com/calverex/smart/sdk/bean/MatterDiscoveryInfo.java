@@ -1,0 +1,9 @@
+/*
+ * Part of a Matter DiscoveryResult.
+ */
+package com.calverex.smart.sdk.bean;
+
+import java.io.Serializable;
+
+public class MatterDiscoveryInfo implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.calverex.smart.sensors.api;
+
+public interface ISensorsService {
+}

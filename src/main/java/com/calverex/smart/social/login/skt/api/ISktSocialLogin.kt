@@ -1,0 +1,3 @@
+package com.calverex.smart.social.login.skt.api
+
+interface ISktSocialLogin

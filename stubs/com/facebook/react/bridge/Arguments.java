@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the React Native runtime (react-android needs its native bridge, which does not load
+ * under Robolectric): makes maps for JS.
+ */
+package com.facebook.react.bridge;
+
+public class Arguments {
+    public static WritableMap createMap() {
+        return new JavaOnlyMap();
+    }
+}
