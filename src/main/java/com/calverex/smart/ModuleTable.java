@@ -25,6 +25,11 @@ import com.calverex.smart.device.list.api.service.AbsDeviceDataService;
 import com.calverex.smart.device.list.data.DeviceDataService;
 import com.calverex.smart.device.list.management.panel.PanelDeviceManagerApp;
 import com.calverex.smart.dynamic.string.NetworkRequestPipeline;
+import com.calverex.smart.earphone.enhance.AudioFolderServiceImpl;
+import com.calverex.smart.earphone.enhance.RealtimeSummaryServiceImpl;
+import com.calverex.smart.earphone.enhance.UserSessionModuleApp;
+import com.calverex.smart.earphone.enhance.api.AbsAudioFolderService;
+import com.calverex.smart.earphone.enhance.api.AbsRealtimeSummaryService;
 import com.calverex.smart.family.FamilyPipeLine;
 import com.calverex.smart.homepage.light.room.LightRoomRouterApp;
 import com.calverex.smart.homepage.light.room.autoadapt.ThingLightRoomRelationAutoAdaptService;
@@ -32,6 +37,8 @@ import com.calverex.smart.iot.preview.IoTPreviewApp;
 import com.calverex.smart.light.scene.tab.LightSceneHomeApp;
 import com.calverex.smart.scene.business.aircraft.service.PlugEditScenePedestalService;
 import com.calverex.smart.scene.construct.aircaft.PlugEditScenePedestalServiceImpl;
+import com.calverex.smart.dynamic.string.api.AbsLanguageDebugStatusService;
+import com.calverex.smart.multilingual.LanguageDebugStatusServiceImpl;
 import com.calverex.smart.personal.customer.service.LogoutPipeLine;
 import com.calverex.smart.rnplugin.trctimageencryptuploadmanager.db.ThingP2PHistoryPipeLine;
 import com.calverex.smart.stat.StatUploadInitPipeline;
@@ -67,6 +74,7 @@ public class ModuleTable {
             FamilyLogoutPipeline.class);
 
     public static void registerServices(ServiceRegistry registry) {
+        registry.register(AbsLanguageDebugStatusService.class.getName(), LanguageDebugStatusServiceImpl.class);
         registry.register(AbsFamilyService.class.getName(), FamilyManagerService.class);
         registry.register(PlugEditScenePedestalService.class.getName(), PlugEditScenePedestalServiceImpl.class);
         registry.register(AbsTrackingPermissionService.class.getName(), TrackingPermissionServiceImpl.class);
@@ -75,6 +83,8 @@ public class ModuleTable {
         registry.register(A2UIStartConfigService.class.getName(), A2UIStartConfigServiceImpl.class);
         registry.register(AbsDeviceDataService.class.getName(), DeviceDataService.class);
         registry.register(AbsRNPanelExtraService.class.getName(), AbsRNPanelExtraServiceImpl.class);
+        registry.register(AbsAudioFolderService.class.getName(), AudioFolderServiceImpl.class);
+        registry.register(AbsRealtimeSummaryService.class.getName(), RealtimeSummaryServiceImpl.class);
     }
 
     public static void registerRoutes() {
@@ -94,5 +104,6 @@ public class ModuleTable {
         RouteNavigator.register("bleAlarmSetting", TimerModuleApp.class);
         RouteNavigator.register("meshAlarm", TimerModuleApp.class);
         RouteNavigator.register("panel_device_management", PanelDeviceManagerApp.class);
+        RouteNavigator.registerEventApp(UserSessionModuleApp.class);
     }
 }
