@@ -12,10 +12,10 @@ import com.calverex.smart.a2ui.api.A2UIRenderService;
 import com.calverex.smart.a2ui.api.A2UIStartConfigService;
 import com.calverex.smart.ai.privacy.api.AbsAIPrivacyService;
 import com.calverex.smart.ai.privacy.impl.AIPrivacyService;
-import com.calverex.smart.android.network.audit.api.AbsRNPanelExtraService;
 import com.calverex.smart.ai.toy.call.AiToyCallApp;
 import com.calverex.smart.ai.toy.call.AiToyCallPipeLine;
 import com.calverex.smart.ai.toy.call.call.AiToyCallLogoutPipLine;
+import com.calverex.smart.android.network.audit.api.AbsRNPanelExtraService;
 import com.calverex.smart.antlost.AntiLostAppStartPipeLine;
 import com.calverex.smart.beacon.ThingBeaconAppStartPipeLine;
 import com.calverex.smart.camera.whitepanel.WhitePanelApp;
@@ -45,8 +45,10 @@ import com.calverex.smart.marketing.booth.manager.MarketingBoothLogoutPipeline;
 import com.calverex.smart.model.manager.pipeline.AiModelManagerPipeLine;
 import com.calverex.smart.multilingual.LanguageDebugStatusServiceImpl;
 import com.calverex.smart.personal.customer.service.LogoutPipeLine;
+import com.calverex.smart.rnplugin.trctimageencryptuploadmanager.db.ThingP2PHistoryPipeLine;
 import com.calverex.smart.scene.business.aircraft.service.PlugEditScenePedestalService;
 import com.calverex.smart.scene.construct.aircaft.PlugEditScenePedestalServiceImpl;
+import com.calverex.smart.stat.StatUploadInitPipeline;
 import com.calverex.smart.tangramdefaultstartup.StartUpConfig;
 import com.calverex.smart.timer.ui.TimerModuleApp;
 import com.calverex.smart.tracking.permission.TrackingPermissionServiceImpl;
@@ -74,6 +76,8 @@ public class ModuleTable {
             FamilyPipeLine.class,
             FrescoInitTask.class,
             AiModelManagerPipeLine.class,
+            ThingP2PHistoryPipeLine.class,
+            StatUploadInitPipeline.class,
             NetworkRequestPipeline.class);
 
     public static final List<Class<? extends AbsScheduledTask>> LOGOUT = Arrays.asList(
