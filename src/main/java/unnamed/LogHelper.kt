@@ -21,4 +21,9 @@ object LogHelper {
     fun appendAndLog(message: StringBuilder, value: String?, suffix: String?, tag: String) {
         Log.d(tag, message.append(value).append(suffix).toString())
     }
+
+    @JvmStatic
+    fun logLong(message: StringBuilder, value: Long, tag: String) {
+        L.i(tag, message.append(value).toString())
+    }
 }

@@ -33,6 +33,16 @@ import com.calverex.smart.light.scene.tab.LightSceneHomeApp;
 import com.calverex.smart.scene.business.aircraft.service.PlugEditScenePedestalService;
 import com.calverex.smart.scene.construct.aircaft.PlugEditScenePedestalServiceImpl;
 import com.calverex.smart.personal.customer.service.LogoutPipeLine;
+import com.calverex.smart.bluet.api.BlueCommonService;
+import com.calverex.smart.marketing.booth.manager.MarketingBoothLogoutPipeline;
+import com.calverex.smart.messagepush.MessagePushStartPipeLine;
+import com.calverex.smart.messagepush.WearMessagePushService;
+import com.calverex.smart.messagepush.api.AbsWearMessagePushService;
+import com.calverex.smart.model.manager.api.AiModelManagerService;
+import com.calverex.smart.model.manager.pipeline.AiModelManagerPipeLine;
+import com.calverex.smart.push.honor.HonorPushApp;
+import com.calverex.smart.push.thing_push.ThingPushApp;
+import com.calverex.smart.pushcenter.PushCenterPipeLine;
 import com.calverex.smart.tangramdefaultstartup.StartUpConfig;
 import com.calverex.smart.timer.ui.TimerModuleApp;
 import com.calverex.smart.tracking.permission.TrackingPermissionServiceImpl;
@@ -56,11 +66,15 @@ public class ModuleTable {
             ActivityStack.class,
             StartUpConfig.class,
             FamilyPipeLine.class,
-            NetworkRequestPipeline.class);
+            NetworkRequestPipeline.class,
+            MessagePushStartPipeLine.class,
+            AiModelManagerPipeLine.class,
+            PushCenterPipeLine.class);
 
     public static final List<Class<? extends AbsScheduledTask>> LOGOUT = Arrays.asList(
             LogoutPipeLine.class,
-            FamilyLogoutPipeline.class);
+            FamilyLogoutPipeline.class,
+            MarketingBoothLogoutPipeline.class);
 
     public static void registerServices(ServiceRegistry registry) {
         registry.register(AbsFamilyService.class.getName(), FamilyManagerService.class);
@@ -71,6 +85,9 @@ public class ModuleTable {
         registry.register(A2UIStartConfigService.class.getName(), A2UIStartConfigServiceImpl.class);
         registry.register(AbsDeviceDataService.class.getName(), DeviceDataService.class);
         registry.register(AbsRNPanelExtraService.class.getName(), AbsRNPanelExtraServiceImpl.class);
+        registry.register(AbsWearMessagePushService.class.getName(), WearMessagePushService.class);
+        registry.register(BlueCommonService.class.getName(), BlueCommonService.class);
+        registry.register(AiModelManagerService.class.getName(), AiModelManagerService.class);
     }
 
     public static void registerRoutes() {
@@ -90,5 +107,7 @@ public class ModuleTable {
         RouteNavigator.register("bleAlarmSetting", TimerModuleApp.class);
         RouteNavigator.register("meshAlarm", TimerModuleApp.class);
         RouteNavigator.register("panel_device_management", PanelDeviceManagerApp.class);
+        RouteNavigator.register("thingPush", ThingPushApp.class);
+        RouteNavigator.register("honorPush", HonorPushApp.class);
     }
 }

@@ -19,8 +19,19 @@ public class LauncherApplicationAgent {
 
     public final Set<Runnable> tasks = new LinkedHashSet<>();
 
+    /** This process's name; the main process is the one named after the package. */
+    public String processName = Application.getProcessName();
+
     public static LauncherApplicationAgent getInstance() {
         return INSTANCE;
+    }
+
+    public static LauncherApplicationAgent d() {
+        return INSTANCE;
+    }
+
+    public boolean e() {
+        return isMainProcess();
     }
 
     public void register(Runnable task) {

@@ -151,7 +151,7 @@ public class SportService extends Service {
         if (intent == null) {
             L.e("AIBUDS_MessagePush_TAG", "SportService onStartCommand intent is null");
         } else {
-            String string = intent.getExtras().getString("sportRequest");
+            String string = intent.getStringExtra("sportRequest");
             if (TextUtils.isEmpty(string)) {
                 L.w("AIBUDS_MessagePush_TAG", "request is null");
             } else {

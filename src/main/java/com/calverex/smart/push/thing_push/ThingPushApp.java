@@ -31,9 +31,9 @@ public class ThingPushApp extends AbsRouteApp {
     public final void route(Context context, String path, Bundle data, int options) {
         // Only "register" and "unregister" do anything; any other action falls out of the switch
         // with no effect.
-        String action = data.getString("action");
+        String action = data == null ? null : data.getString("action");
         L.i("Push-ThingPushApp", action);
-        switch (action) {
+        switch (String.valueOf(action)) {
             case "register":
                 String deviceId = PhoneUtil.getDeviceID(ThingSmartNetWork.mAppContext);
                 IThingUserPlugin iThingUserPlugin = PluginManager.service(IThingUserPlugin.class);

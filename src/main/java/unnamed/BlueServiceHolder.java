@@ -1,0 +1,8 @@
+/*
+ * The one shared Bluetooth service.
+ */
+package unnamed;
+
+public class BlueServiceHolder {
+    public static final BlueServiceImpl instance = new BlueServiceImpl();
+}

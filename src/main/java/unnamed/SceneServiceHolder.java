@@ -1,0 +1,8 @@
+/*
+ * The one shared scene service.
+ */
+package unnamed;
+
+public class SceneServiceHolder {
+    public static final SceneService instance = new SceneService();
+}

@@ -1,0 +1,7 @@
+/*
+ * A map camera position.
+ */
+package unnamed;
+
+public class ThingCameraPosition {
+}

@@ -1,0 +1,7 @@
+/*
+ * Options of a map marker.
+ */
+package unnamed;
+
+public class ThingMarkerOptions {
+}
