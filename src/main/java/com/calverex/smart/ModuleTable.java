@@ -25,6 +25,11 @@ import com.calverex.smart.device.list.api.service.AbsDeviceDataService;
 import com.calverex.smart.device.list.data.DeviceDataService;
 import com.calverex.smart.device.list.management.panel.PanelDeviceManagerApp;
 import com.calverex.smart.dynamic.string.NetworkRequestPipeline;
+import com.calverex.smart.earphone.enhance.AudioFolderServiceImpl;
+import com.calverex.smart.earphone.enhance.RealtimeSummaryServiceImpl;
+import com.calverex.smart.earphone.enhance.UserSessionModuleApp;
+import com.calverex.smart.earphone.enhance.api.AbsAudioFolderService;
+import com.calverex.smart.earphone.enhance.api.AbsRealtimeSummaryService;
 import com.calverex.smart.family.FamilyPipeLine;
 import com.calverex.smart.homepage.light.room.LightRoomRouterApp;
 import com.calverex.smart.homepage.light.room.autoadapt.ThingLightRoomRelationAutoAdaptService;
@@ -32,6 +37,8 @@ import com.calverex.smart.iot.preview.IoTPreviewApp;
 import com.calverex.smart.light.scene.tab.LightSceneHomeApp;
 import com.calverex.smart.scene.business.aircraft.service.PlugEditScenePedestalService;
 import com.calverex.smart.scene.construct.aircaft.PlugEditScenePedestalServiceImpl;
+import com.calverex.smart.dynamic.string.api.AbsLanguageDebugStatusService;
+import com.calverex.smart.multilingual.LanguageDebugStatusServiceImpl;
 import com.calverex.smart.personal.customer.service.LogoutPipeLine;
 import com.calverex.smart.bluet.api.BlueCommonService;
 import com.calverex.smart.marketing.booth.manager.MarketingBoothLogoutPipeline;
@@ -77,6 +84,7 @@ public class ModuleTable {
             MarketingBoothLogoutPipeline.class);
 
     public static void registerServices(ServiceRegistry registry) {
+        registry.register(AbsLanguageDebugStatusService.class.getName(), LanguageDebugStatusServiceImpl.class);
         registry.register(AbsFamilyService.class.getName(), FamilyManagerService.class);
         registry.register(PlugEditScenePedestalService.class.getName(), PlugEditScenePedestalServiceImpl.class);
         registry.register(AbsTrackingPermissionService.class.getName(), TrackingPermissionServiceImpl.class);
@@ -88,6 +96,8 @@ public class ModuleTable {
         registry.register(AbsWearMessagePushService.class.getName(), WearMessagePushService.class);
         registry.register(BlueCommonService.class.getName(), BlueCommonService.class);
         registry.register(AiModelManagerService.class.getName(), AiModelManagerService.class);
+        registry.register(AbsAudioFolderService.class.getName(), AudioFolderServiceImpl.class);
+        registry.register(AbsRealtimeSummaryService.class.getName(), RealtimeSummaryServiceImpl.class);
     }
 
     public static void registerRoutes() {
@@ -109,5 +119,6 @@ public class ModuleTable {
         RouteNavigator.register("panel_device_management", PanelDeviceManagerApp.class);
         RouteNavigator.register("thingPush", ThingPushApp.class);
         RouteNavigator.register("honorPush", HonorPushApp.class);
+        RouteNavigator.registerEventApp(UserSessionModuleApp.class);
     }
 }
