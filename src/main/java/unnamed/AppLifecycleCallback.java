@@ -1,6 +1,5 @@
 /*
- * Hook registered before the app starts: the first Activity created starts the AI model manager
- * service, once.
+ * Activity lifecycle hook that the AI model manager's provider registers before the app starts.
  */
 package unnamed;
 
@@ -8,15 +7,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.calverex.smart.model.manager.api.AiModelManagerService;
-import com.calverex.smart.model.manager.provider.AiModelManagerInitProvider;
-
 public class AppLifecycleCallback implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        if (AiModelManagerInitProvider.initialized.compareAndSet(false, true)) {
-            AppContextHolder.getService(AiModelManagerService.class.getName());
-        }
     }
 
     @Override

@@ -1,20 +1,11 @@
 /*
- * On logout, drops the extra booth request parameters that the signed-in user's pages stored.
+ * The marketing booth's logout clean-up: the signed-out user's extra request parameters go.
  */
 package unnamed;
-
-import com.calverex.smart.marketing.booth.api.AbsMarketingBoothService;
-
-import java.util.Map;
 
 public class MarketingBoothLogoutTask implements Runnable {
     @Override
     public void run() {
-        AbsMarketingBoothService service =
-                (AbsMarketingBoothService) AppContextHolder.findService(AbsMarketingBoothService.class.getName());
-        Map<String, String> params = service == null ? null : service.getExpandRequestParams();
-        if (params != null) {
-            params.clear();
-        }
+        MarketingBoothHolder.expandRequestParams.clear();
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Told when the clock or the time zone changes; the callback that TimeChangeService hands on.
+ * Told when the clock or the time zone changes.
  */
 package unnamed;
 

@@ -18,6 +18,7 @@ import com.calverex.smart.ai.toy.call.call.AiToyCallLogoutPipLine;
 import com.calverex.smart.android.network.audit.api.AbsRNPanelExtraService;
 import com.calverex.smart.antlost.AntiLostAppStartPipeLine;
 import com.calverex.smart.beacon.ThingBeaconAppStartPipeLine;
+import com.calverex.smart.bluet.api.BlueCommonService;
 import com.calverex.smart.camera.whitepanel.WhitePanelApp;
 import com.calverex.smart.commonbiz.api.family.AbsFamilyService;
 import com.calverex.smart.commonbiz.api.family.AbsRoomDeviceRelationChangeService;
@@ -42,9 +43,16 @@ import com.calverex.smart.homepage.light.room.autoadapt.ThingLightRoomRelationAu
 import com.calverex.smart.iot.preview.IoTPreviewApp;
 import com.calverex.smart.light.scene.tab.LightSceneHomeApp;
 import com.calverex.smart.marketing.booth.manager.MarketingBoothLogoutPipeline;
+import com.calverex.smart.messagepush.MessagePushStartPipeLine;
+import com.calverex.smart.messagepush.WearMessagePushService;
+import com.calverex.smart.messagepush.api.AbsWearMessagePushService;
+import com.calverex.smart.model.manager.api.AiModelManagerService;
 import com.calverex.smart.model.manager.pipeline.AiModelManagerPipeLine;
 import com.calverex.smart.multilingual.LanguageDebugStatusServiceImpl;
 import com.calverex.smart.personal.customer.service.LogoutPipeLine;
+import com.calverex.smart.push.honor.HonorPushApp;
+import com.calverex.smart.push.thing_push.ThingPushApp;
+import com.calverex.smart.pushcenter.PushCenterPipeLine;
 import com.calverex.smart.rnplugin.trctimageencryptuploadmanager.db.ThingP2PHistoryPipeLine;
 import com.calverex.smart.scene.business.aircraft.service.PlugEditScenePedestalService;
 import com.calverex.smart.scene.construct.aircaft.PlugEditScenePedestalServiceImpl;
@@ -78,6 +86,8 @@ public class ModuleTable {
             AiModelManagerPipeLine.class,
             ThingP2PHistoryPipeLine.class,
             StatUploadInitPipeline.class,
+            MessagePushStartPipeLine.class,
+            PushCenterPipeLine.class,
             NetworkRequestPipeline.class);
 
     public static final List<Class<? extends AbsScheduledTask>> LOGOUT = Arrays.asList(
@@ -99,6 +109,9 @@ public class ModuleTable {
         registry.register(AbsRNPanelExtraService.class.getName(), AbsRNPanelExtraServiceImpl.class);
         registry.register(AbsAudioFolderService.class.getName(), AudioFolderServiceImpl.class);
         registry.register(AbsRealtimeSummaryService.class.getName(), RealtimeSummaryServiceImpl.class);
+        registry.register(AbsWearMessagePushService.class.getName(), WearMessagePushService.class);
+        registry.register(BlueCommonService.class.getName(), BlueCommonService.class);
+        registry.register(AiModelManagerService.class.getName(), AiModelManagerService.class);
     }
 
     public static void registerRoutes() {
@@ -120,5 +133,7 @@ public class ModuleTable {
         RouteNavigator.register("bleAlarmSetting", TimerModuleApp.class);
         RouteNavigator.register("meshAlarm", TimerModuleApp.class);
         RouteNavigator.register("panel_device_management", PanelDeviceManagerApp.class);
+        RouteNavigator.register("thingPush", ThingPushApp.class);
+        RouteNavigator.register("honorPush", HonorPushApp.class);
     }
 }

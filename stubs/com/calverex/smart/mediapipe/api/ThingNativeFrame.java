@@ -1,12 +1,12 @@
 /*
- * Stand-in for the media pipeline's native image frame (the native library can't be had here):
- * a frame with its timestamp that knows whether it was closed.
+ * Stand-in for the media pipeline's native image frame (the native library can't run here): a
+ * frame with a timestamp that is released once on close.
  */
 package com.calverex.smart.mediapipe.api;
 
-public class ThingNativeFrame {
+public class ThingNativeFrame implements AutoCloseable {
     private final long timestampUs;
-    public boolean closed;
+    private boolean closed;
 
     public ThingNativeFrame(long timestampUs) {
         this.timestampUs = timestampUs;
@@ -16,6 +16,11 @@ public class ThingNativeFrame {
         return timestampUs;
     }
 
+    public boolean isClosed() {
+        return closed;
+    }
+
+    @Override
     public void close() {
         closed = true;
     }

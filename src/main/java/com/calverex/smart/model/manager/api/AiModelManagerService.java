@@ -1,9 +1,9 @@
 /*
- * Service that manages the app's on-device AI models.
+ * The on-device AI model manager service; the startup step looks it up so that it exists early.
  */
 package com.calverex.smart.model.manager.api;
 
 import unnamed.BaseService;
 
-public abstract class AiModelManagerService extends BaseService {
+public class AiModelManagerService extends BaseService {
 }

@@ -1,5 +1,5 @@
 /*
- * Answer of a marketing booth list request.
+ * Receives a marketing booth's item list.
  */
 package com.calverex.smart.marketing.booth.api.callback;
 
