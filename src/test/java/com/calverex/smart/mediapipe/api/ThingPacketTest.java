@@ -31,6 +31,6 @@ public class ThingPacketTest {
         assertEquals(42, image.getTimestampUs());
         assertSame(frame, image.getNativeFrame());
         image.close();
-        assertFalse(frame.closed);
+        assertFalse(frame.isClosed());
     }
 }
