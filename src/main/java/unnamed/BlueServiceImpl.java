@@ -24,9 +24,6 @@ public class BlueServiceImpl {
 
     public void setTimeChangeService(TimeChangeService service) {
         Context context = AppContextHolder.getAppContext();
-        if (timeChangeService != null) {
-            context.unregisterReceiver(timeChangeService.receiver);
-        }
         timeChangeService = service;
         IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_CHANGED);
         filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
