@@ -135,5 +135,6 @@ public class ModuleTable {
         RouteNavigator.register("panel_device_management", PanelDeviceManagerApp.class);
         RouteNavigator.register("thingPush", ThingPushApp.class);
         RouteNavigator.register("honorPush", HonorPushApp.class);
+        RouteNavigator.registerEventApp(UserSessionModuleApp.class);
     }
 }
