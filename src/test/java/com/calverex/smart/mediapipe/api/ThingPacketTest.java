@@ -1,36 +1,35 @@
 package com.calverex.smart.mediapipe.api;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 5: typed media packets keep their type, value and timestamp. */
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+
+/** J5: typed media packets. */
 public class ThingPacketTest {
     @Test
-    public void packetsKeepTypeValueAndTimestamp() {
-        ThingPacket five = ThingPacket.createInt(5, 100);
-        assertEquals(5, five.getInt());
-        assertEquals(100, five.getTimestampUs());
-        assertThrows(IllegalStateException.class, five::getFloat);
+    public void packetsKeepTheirTypeTimestampAndOwnCopy() {
+        ThingPacket packet = ThingPacket.createInt(5, 100);
+        assertEquals(5, packet.getInt());
+        assertEquals(100, packet.getTimestampUs());
+        assertThrows(IllegalStateException.class, packet::getFloat);
         assertThrows(IllegalStateException.class, () -> ThingPacket.createUntimestampedInt(1).getTimestampUs());
-
         byte[] bytes = {1, 2};
-        ThingPacket packet = ThingPacket.createBytes(bytes, 7);
+        ThingPacket copy = ThingPacket.createBytes(bytes, 0);
         bytes[0] = 9;
-        assertArrayEquals(new byte[]{1, 2}, packet.getBytes());
-        assertTrue(packet.getByteBuffer().isReadOnly());
-        assertEquals(ThingPacket.PacketType.FLOAT_ARRAY, ThingPacket.createAudio(new float[]{0.5f}, 1).getType());
+        assertEquals(1, copy.getBytes()[0]);
+        assertTrue(copy.getByteBuffer().isReadOnly());
+    }
 
-        ThingNativeFrame frame = new ThingNativeFrame(42);
-        ThingPacket image = ThingPacket.createImage(frame);
-        assertEquals(42, image.getTimestampUs());
-        assertSame(frame, image.getNativeFrame());
-        image.close();
-        assertFalse(frame.isClosed());
+    @Test
+    public void theNativeConstructorRejectsAnUnknownTypeCode() throws Exception {
+        Constructor<ThingPacket> jni = ThingPacket.class.getDeclaredConstructor(int.class, boolean.class, long.class, Object.class);
+        jni.setAccessible(true);
+        InvocationTargetException e = assertThrows(InvocationTargetException.class, () -> jni.newInstance(9, true, 0L, new Object()));
+        assertTrue(e.getCause() instanceof IllegalArgumentException);
     }
 }

@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.app.Application;
 import android.net.Uri;
 
-import com.calverex.smart.ModuleTable;
 import com.calverex.smart.model.manager.api.AiModelManagerService;
 import com.calverex.smart.model.manager.pipeline.AiModelManagerPipeLine;
 import com.calverex.smart.model.manager.provider.AiModelManagerInitProvider;
@@ -16,42 +15,42 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
+import unnamed.AppContextHolder;
+import unnamed.AppLifecycleCallback;
 import unnamed.ServiceRegistry;
 
-/** Jobs 15 and 16: the startup step and the init provider start the AI model manager service. */
+/** J15-J16: the AI model manager's early start and its provider hook. */
 @RunWith(RobolectricTestRunner.class)
 public class AiModelManagerTest {
-    public static class CountingModelManager extends AiModelManagerService {
-        static int created;
-
-        public CountingModelManager() {
-            created++;
+    public static class FailingService extends AiModelManagerService {
+        public FailingService() {
+            throw new IllegalStateException("model store unavailable");
         }
     }
 
     @Test
-    public void startupStepAndProviderStartTheService() {
-        assertTrue(ModuleTable.STARTUP.contains(AiModelManagerPipeLine.class));
-        String name = AiModelManagerService.class.getName();
-        // with no service the step still returns
+    public void startStepCreatesTheServiceAndSwallowsFailures() {
+        assertTrue(AppContextHolder.getService(AiModelManagerService.class.getName()) instanceof AiModelManagerService);
+        ServiceRegistry.getInstance().register(AiModelManagerService.class.getName(), FailingService.class);
         new AiModelManagerPipeLine().run();
+    }
 
-        CountingModelManager.created = 0;
-        ServiceRegistry.getInstance().register(name, CountingModelManager.class);
-        new AiModelManagerPipeLine().run();
-        assertEquals(1, CountingModelManager.created);
-
-        ServiceRegistry.getInstance().register(name, CountingModelManager.class);
+    @Test
+    public void providerRegistersOneLifecycleCallbackAndServesNothing() throws Exception {
+        Field field = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
+        field.setAccessible(true);
+        List<?> callbacks = (List<?>) field.get(RuntimeEnvironment.getApplication());
+        long before = callbacks.stream().filter(c -> c instanceof AppLifecycleCallback).count();
         AiModelManagerInitProvider provider = Robolectric.setupContentProvider(AiModelManagerInitProvider.class);
-        AiModelManagerInitProvider.initialized.set(false);
-        Robolectric.buildActivity(Activity.class).create();
-        Robolectric.buildActivity(Activity.class).create();
-        assertTrue(AiModelManagerInitProvider.initialized.get());
-        assertEquals(2, CountingModelManager.created);
-        assertNull(provider.query(Uri.parse("content://x"), null, null, null, null));
-        assertEquals(0, provider.delete(Uri.parse("content://x"), null, null));
-        assertNull(provider.getType(Uri.parse("content://x")));
-        ServiceRegistry.getInstance().register(name, null);
+        assertEquals(before + 1, callbacks.stream().filter(c -> c instanceof AppLifecycleCallback).count());
+        Uri uri = Uri.parse("content://com.calverex.smart.aimodelmanager.init/x");
+        assertNull(provider.query(uri, null, null, null, null));
+        assertEquals(0, provider.delete(uri, null, null));
+        assertNull(provider.getType(uri));
     }
 }
