@@ -10,9 +10,15 @@ import com.calverex.smart.a2ui.A2UIRenderServiceImpl;
 import com.calverex.smart.a2ui.A2UIStartConfigServiceImpl;
 import com.calverex.smart.a2ui.api.A2UIRenderService;
 import com.calverex.smart.a2ui.api.A2UIStartConfigService;
+import com.calverex.smart.ai.privacy.api.AbsAIPrivacyService;
+import com.calverex.smart.ai.privacy.impl.AIPrivacyService;
+import com.calverex.smart.ai.toy.call.AiToyCallApp;
+import com.calverex.smart.ai.toy.call.AiToyCallPipeLine;
+import com.calverex.smart.ai.toy.call.call.AiToyCallLogoutPipLine;
 import com.calverex.smart.android.network.audit.api.AbsRNPanelExtraService;
 import com.calverex.smart.antlost.AntiLostAppStartPipeLine;
 import com.calverex.smart.beacon.ThingBeaconAppStartPipeLine;
+import com.calverex.smart.bluet.api.BlueCommonService;
 import com.calverex.smart.camera.whitepanel.WhitePanelApp;
 import com.calverex.smart.commonbiz.api.family.AbsFamilyService;
 import com.calverex.smart.commonbiz.api.family.AbsRoomDeviceRelationChangeService;
@@ -25,6 +31,7 @@ import com.calverex.smart.device.list.api.service.AbsDeviceDataService;
 import com.calverex.smart.device.list.data.DeviceDataService;
 import com.calverex.smart.device.list.management.panel.PanelDeviceManagerApp;
 import com.calverex.smart.dynamic.string.NetworkRequestPipeline;
+import com.calverex.smart.dynamic.string.api.AbsLanguageDebugStatusService;
 import com.calverex.smart.earphone.enhance.AudioFolderServiceImpl;
 import com.calverex.smart.earphone.enhance.RealtimeSummaryServiceImpl;
 import com.calverex.smart.earphone.enhance.UserSessionModuleApp;
@@ -35,21 +42,21 @@ import com.calverex.smart.homepage.light.room.LightRoomRouterApp;
 import com.calverex.smart.homepage.light.room.autoadapt.ThingLightRoomRelationAutoAdaptService;
 import com.calverex.smart.iot.preview.IoTPreviewApp;
 import com.calverex.smart.light.scene.tab.LightSceneHomeApp;
-import com.calverex.smart.scene.business.aircraft.service.PlugEditScenePedestalService;
-import com.calverex.smart.scene.construct.aircaft.PlugEditScenePedestalServiceImpl;
-import com.calverex.smart.dynamic.string.api.AbsLanguageDebugStatusService;
-import com.calverex.smart.multilingual.LanguageDebugStatusServiceImpl;
-import com.calverex.smart.personal.customer.service.LogoutPipeLine;
-import com.calverex.smart.bluet.api.BlueCommonService;
 import com.calverex.smart.marketing.booth.manager.MarketingBoothLogoutPipeline;
 import com.calverex.smart.messagepush.MessagePushStartPipeLine;
 import com.calverex.smart.messagepush.WearMessagePushService;
 import com.calverex.smart.messagepush.api.AbsWearMessagePushService;
 import com.calverex.smart.model.manager.api.AiModelManagerService;
 import com.calverex.smart.model.manager.pipeline.AiModelManagerPipeLine;
+import com.calverex.smart.multilingual.LanguageDebugStatusServiceImpl;
+import com.calverex.smart.personal.customer.service.LogoutPipeLine;
 import com.calverex.smart.push.honor.HonorPushApp;
 import com.calverex.smart.push.thing_push.ThingPushApp;
 import com.calverex.smart.pushcenter.PushCenterPipeLine;
+import com.calverex.smart.rnplugin.trctimageencryptuploadmanager.db.ThingP2PHistoryPipeLine;
+import com.calverex.smart.scene.business.aircraft.service.PlugEditScenePedestalService;
+import com.calverex.smart.scene.construct.aircaft.PlugEditScenePedestalServiceImpl;
+import com.calverex.smart.stat.StatUploadInitPipeline;
 import com.calverex.smart.tangramdefaultstartup.StartUpConfig;
 import com.calverex.smart.timer.ui.TimerModuleApp;
 import com.calverex.smart.tracking.permission.TrackingPermissionServiceImpl;
@@ -61,11 +68,13 @@ import java.util.List;
 
 import unnamed.AbsScheduledTask;
 import unnamed.ActivityStack;
+import unnamed.FrescoInitTask;
 import unnamed.RouteNavigator;
 import unnamed.ServiceRegistry;
 
 public class ModuleTable {
     public static final List<Class<? extends AbsScheduledTask>> STARTUP = Arrays.asList(
+            AiToyCallPipeLine.class,
             AntiLostAppStartPipeLine.class,
             ThingBeaconAppStartPipeLine.class,
             FamilyManagerPipeline.class,
@@ -73,17 +82,22 @@ public class ModuleTable {
             ActivityStack.class,
             StartUpConfig.class,
             FamilyPipeLine.class,
-            NetworkRequestPipeline.class,
-            MessagePushStartPipeLine.class,
+            FrescoInitTask.class,
             AiModelManagerPipeLine.class,
-            PushCenterPipeLine.class);
+            ThingP2PHistoryPipeLine.class,
+            StatUploadInitPipeline.class,
+            MessagePushStartPipeLine.class,
+            PushCenterPipeLine.class,
+            NetworkRequestPipeline.class);
 
     public static final List<Class<? extends AbsScheduledTask>> LOGOUT = Arrays.asList(
+            AiToyCallLogoutPipLine.class,
             LogoutPipeLine.class,
             FamilyLogoutPipeline.class,
             MarketingBoothLogoutPipeline.class);
 
     public static void registerServices(ServiceRegistry registry) {
+        registry.register(AbsAIPrivacyService.class.getName(), AIPrivacyService.class);
         registry.register(AbsLanguageDebugStatusService.class.getName(), LanguageDebugStatusServiceImpl.class);
         registry.register(AbsFamilyService.class.getName(), FamilyManagerService.class);
         registry.register(PlugEditScenePedestalService.class.getName(), PlugEditScenePedestalServiceImpl.class);
@@ -93,14 +107,16 @@ public class ModuleTable {
         registry.register(A2UIStartConfigService.class.getName(), A2UIStartConfigServiceImpl.class);
         registry.register(AbsDeviceDataService.class.getName(), DeviceDataService.class);
         registry.register(AbsRNPanelExtraService.class.getName(), AbsRNPanelExtraServiceImpl.class);
+        registry.register(AbsAudioFolderService.class.getName(), AudioFolderServiceImpl.class);
+        registry.register(AbsRealtimeSummaryService.class.getName(), RealtimeSummaryServiceImpl.class);
         registry.register(AbsWearMessagePushService.class.getName(), WearMessagePushService.class);
         registry.register(BlueCommonService.class.getName(), BlueCommonService.class);
         registry.register(AiModelManagerService.class.getName(), AiModelManagerService.class);
-        registry.register(AbsAudioFolderService.class.getName(), AudioFolderServiceImpl.class);
-        registry.register(AbsRealtimeSummaryService.class.getName(), RealtimeSummaryServiceImpl.class);
     }
 
     public static void registerRoutes() {
+        RouteNavigator.register("ai_toy_call", AiToyCallApp.class);
+        RouteNavigator.register("ai_toy_rtc", AiToyCallApp.class);
         RouteNavigator.register("miniApp", AddMiniAppRouter.class);
         RouteNavigator.register("camera_panel", WhitePanelApp.class);
         RouteNavigator.register("thing_light_homepage_lamp_manage", LightRoomRouterApp.class);
