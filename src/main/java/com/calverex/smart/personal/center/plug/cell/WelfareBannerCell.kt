@@ -68,8 +68,8 @@ class WelfareBannerCell : DefaultArcherCell() {
         } else {
             Glide.with(view)
                 .load(backgroundUrl)
-                .B(fallback)
-                .m(fallback)
+                .placeholder(fallback)
+                .error(fallback)
                 .into(ivBg)
         }
         // Returns no data object for the bound view.
