@@ -9,6 +9,7 @@ public class DeviceBean {
     private String mac;
     private String productId;
     private String name;
+    public String iconUrl;
 
     public String getUuid() {
         return uuid;
@@ -40,5 +41,13 @@ public class DeviceBean {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getDevId() {
+        return devId;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
     }
 }

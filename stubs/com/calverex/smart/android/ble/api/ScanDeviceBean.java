@@ -6,6 +6,10 @@ package com.calverex.smart.android.ble.api;
 public class ScanDeviceBean {
     public int rssi;
     private String productId;
+    public String address;
+    public String uuid;
+    public int deviceType;
+    public int flag;
 
     public ScanDeviceBean() {
     }
@@ -24,5 +28,21 @@ public class ScanDeviceBean {
 
     public void setProductId(String productId) {
         this.productId = productId;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public int getDeviceType() {
+        return deviceType;
+    }
+
+    public int getFlag() {
+        return flag;
     }
 }
