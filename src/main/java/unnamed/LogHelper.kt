@@ -26,4 +26,9 @@ object LogHelper {
     fun logLong(message: StringBuilder, value: Long, tag: String) {
         L.i(tag, message.append(value).toString())
     }
+
+    @JvmStatic
+    fun log(a: String?, b: String?, c: String?, d: String?, tag: String) {
+        L.i(tag, a + b + c + d)
+    }
 }

@@ -4,5 +4,9 @@
 package com.calverex.smart.sdk.enums;
 
 public enum MatterDeviceTypeEnum {
-    WIFI, THREAD
+    WIFI, THREAD;
+
+    public int getType() {
+        return ordinal();
+    }
 }

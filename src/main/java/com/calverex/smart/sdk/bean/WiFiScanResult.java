@@ -6,4 +6,7 @@ package com.calverex.smart.sdk.bean;
 import java.io.Serializable;
 
 public class WiFiScanResult implements Serializable {
+    public String ssid;
+    public Integer rssi;
+    public Integer security;
 }
