@@ -55,4 +55,7 @@ class ThingBadgeView(context: Context, attrs: AttributeSet?) : View(context, att
 object ViewClickBinder {
     @JvmStatic
     fun bindClick(listener: View.OnClickListener, view: View) = view.setOnClickListener(listener)
+
+    @JvmStatic
+    fun bind(listener: View.OnClickListener, view: View) = view.setOnClickListener(listener)
 }

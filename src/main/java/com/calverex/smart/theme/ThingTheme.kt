@@ -28,9 +28,17 @@ object ThingTheme {
     /** The text colours on the B4 background: n1 chosen, n2 not. */
     fun B4(): ThemeColorSet = ThemeColorSet(color(R.color.thing_theme_b4_n1), color(R.color.thing_theme_b4_n2))
 
+    /** The colours on the M1 background: n1 for text and icons on it, n2 for the rest. */
+    fun M1(): ThemeColorSet = ThemeColorSet(color(R.color.thing_theme_m1_n1), color(R.color.thing_theme_m1_n2))
+
+    /** The colours on the B6 (card) background: n7 outlines its controls. */
+    fun B6(): OutlineColorSet = OutlineColorSet(color(R.color.thing_theme_b6_n7))
+
     private fun color(res: Int): Int = ContextCompat.getColor(AppContextHolder.getContext(), res)
 
     private val DIMENS = mapOf("P2" to 8f, "P3" to 12f, "P4" to 16f)
 }
 
 class ColorPalette(val n1: Int, val n6: Int)
+
+class OutlineColorSet(val n7: Int)

@@ -49,7 +49,7 @@ import unnamed.DpConverter;
 /**
  * 自定义授权选择适配器
  */
-public final class AuthorizationPickerAdapter extends RecyclerView.h<RecyclerView.v> {
+public final class AuthorizationPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Three distinct view types, 10, 11 and 12, built by counting up from the first.
@@ -127,7 +127,7 @@ public final class AuthorizationPickerAdapter extends RecyclerView.h<RecyclerVie
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.v holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Header rows fall through both branches because they have nothing to bind.
         int itemType = getItemViewType(position);
         if (itemType == ITEM_TYPE_ChoiceViewHolder) {
@@ -241,7 +241,7 @@ public final class AuthorizationPickerAdapter extends RecyclerView.h<RecyclerVie
 
     @NonNull
     @Override
-    public RecyclerView.v onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The header and choice rows are inflated without a parent, while the footer is inflated
         // against the parent with attachToRoot false, so only the footer gets layout params
         // resolved from the RecyclerView.
@@ -267,7 +267,7 @@ public final class AuthorizationPickerAdapter extends RecyclerView.h<RecyclerVie
     /**
      * Holds the header row, which is created once per holder and never bound.
      */
-    public static final class EmptyViewHolder extends RecyclerView.v {
+    public static final class EmptyViewHolder extends RecyclerView.ViewHolder {
 
         public EmptyViewHolder(View itemView) {
             super(itemView);
@@ -278,7 +278,7 @@ public final class AuthorizationPickerAdapter extends RecyclerView.h<RecyclerVie
      * Applies the card style once at creation, so each bind only has to update the text, icon,
      * alpha and clickability.
      */
-    public final class ChoiceViewHolder extends RecyclerView.v {
+    public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleView;
         public final TextView descView;
         public final ViewGroup container;
@@ -376,7 +376,7 @@ public final class AuthorizationPickerAdapter extends RecyclerView.h<RecyclerVie
      * Binds the footer card, and each new instance exposes its action view and progress bar to the
      * adapter's public fields.
      */
-    public final class AuthButtonViewHolder extends RecyclerView.v {
+    public final class AuthButtonViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleView;
         public final TextView descView;
         public final TextView actionView;
