@@ -15,6 +15,8 @@ import com.calverex.smart.ai.privacy.impl.AIPrivacyService;
 import com.calverex.smart.ai.toy.call.AiToyCallApp;
 import com.calverex.smart.ai.toy.call.AiToyCallPipeLine;
 import com.calverex.smart.ai.toy.call.call.AiToyCallLogoutPipLine;
+import com.calverex.smart.ai.toy.msg.AiToyMsgService;
+import com.calverex.smart.ai.toy.msg.api.AbsAiToyMsgService;
 import com.calverex.smart.android.network.audit.api.AbsRNPanelExtraService;
 import com.calverex.smart.antlost.AntiLostAppStartPipeLine;
 import com.calverex.smart.beacon.ThingBeaconAppStartPipeLine;
@@ -98,6 +100,7 @@ public class ModuleTable {
 
     public static void registerServices(ServiceRegistry registry) {
         registry.register(AbsAIPrivacyService.class.getName(), AIPrivacyService.class);
+        registry.register(AbsAiToyMsgService.class.getName(), AiToyMsgService.class);
         registry.register(AbsLanguageDebugStatusService.class.getName(), LanguageDebugStatusServiceImpl.class);
         registry.register(AbsFamilyService.class.getName(), FamilyManagerService.class);
         registry.register(PlugEditScenePedestalService.class.getName(), PlugEditScenePedestalServiceImpl.class);

@@ -163,7 +163,7 @@ class AiToyMsgService : AbsAiToyMsgService() {
                 throw AiToyCallException("6", 12, false, "path is outside app private storage", null)
             }
             if (!file.exists()) {
-                return@runCall
+                return@runCall Unit
             }
             // Only regular files are deleted; directories are refused even inside an allowed root.
             if (file.isDirectory) {
