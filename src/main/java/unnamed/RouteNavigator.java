@@ -68,6 +68,15 @@ public class RouteNavigator {
         return true;
     }
 
+    public static RouteRequest createRequest(Context context, int requestCode, Bundle bundle, String target) {
+        return new RouteRequest(context, requestCode, bundle, target);
+    }
+
+    /** Routes the request to its target's app; returns false when no app handles it. */
+    public static boolean execute(RouteRequest request) {
+        return route(request.context, request.target, request.bundle, request.requestCode);
+    }
+
     public static boolean navigate(Context context, String url) {
         return openUrl(context, url);
     }

@@ -1,0 +1,19 @@
+/*
+ * The listeners that want to hear of tab switches.
+ */
+package unnamed
+
+import com.calverex.smart.personal.center.plug.api.listener.ITabChangeListener
+import java.util.concurrent.CopyOnWriteArraySet
+
+object TabChangeRegistry {
+    val listeners = CopyOnWriteArraySet<ITabChangeListener>()
+
+    fun register(listener: ITabChangeListener) {
+        listeners.add(listener)
+    }
+
+    fun unregister(listener: ITabChangeListener) {
+        listeners.remove(listener)
+    }
+}
