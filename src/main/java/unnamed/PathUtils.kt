@@ -1,10 +1,14 @@
-/* Mini-app helpers: app context, relaunch, current user and localized strings. */
+/* Mini-app helpers: page path form, app context, relaunch, current user and localized strings. */
 package unnamed
 
 import android.content.Context
 import com.zenlanex.smart.gzlminiapp.core.app.MiniApp
 
 object PathUtils {
+    /** The page path without its query and leading slash, the form that page configs are keyed by. */
+    @JvmStatic
+    fun normalizePath(path: String?): String? = path?.substringBefore('?')?.removePrefix("/")
+
     @JvmStatic
     fun getAppContext(): Context = AppContextHolder.getAppContext()
 

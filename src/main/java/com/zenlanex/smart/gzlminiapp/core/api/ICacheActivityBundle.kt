@@ -16,6 +16,6 @@ interface ICacheActivityBundle {
     /**
      * 获取缓存的PageBean
      */
-    fun getPageBeans(): MutableList<PageBean>?
+    fun getPageBeans(): List<PageBean>?
 
 }

@@ -1,10 +1,10 @@
 /*
- * Declares leveled logging from format strings, error logging with an exception, a per-category
- * enable check, and an assert whose message comes from a lambda.
+ * Declares leveled logging from format strings, error logging with an exception, a per-level
+ * enable check, and an assert that logs its lambda's message as an error when the condition fails.
  */
 package com.zenlanex.smart.gzlminiapp.core.api.utils
 
-import unnamed.LogCategory
+import unnamed.LogLevel
 
 /**
  * 日志模块
@@ -21,7 +21,9 @@ interface Loggable {
     /**
      * 通过分类判断是否启动日志
      */
-    fun isEnabled(category: LogCategory): Boolean
-    fun assert(condition: Boolean, message: () -> String)
+    fun isEnabled(level: LogLevel): Boolean
+    fun assert(condition: Boolean, message: () -> String) {
+        if (!condition) logE(message())
+    }
 
 }

@@ -65,7 +65,7 @@ import kotlin.jvm.internal.Ref
 
 @TrackPageType(pageType = PageTypeEnum.MINI_APP)
 @Track(childrenDefaultEnabled = false)
-class GZLContainerActivity : BaseMiniAppActivity(), ICacheActivityBundle, ITabSpec,
+open class GZLContainerActivity : BaseMiniAppActivity(), ICacheActivityBundle, ITabSpec,
     ContentViewBackgroundSupport, ISafeSizeScreenOnChangeListener, PanelCommonService.AuthorizeCallback,
     Loggable
 {
@@ -300,7 +300,7 @@ class GZLContainerActivity : BaseMiniAppActivity(), ICacheActivityBundle, ITabSp
         val windowId = miniAppId
         val rootView = this.findViewById<View>(android.R.id.content)
         // Same insets and status-bar setup as in onCreate, repeated for the page's window.
-        ViewCompat.d.u(rootView, InsetsListener(rootView))
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, InsetsListener(rootView))
         StatusBarUtil.applyStatusBarStyle(this, windowId)
 
         // Looks up the page config inside the function app named by the path first, then falls
@@ -527,7 +527,7 @@ class GZLContainerActivity : BaseMiniAppActivity(), ICacheActivityBundle, ITabSp
 
         val windowId = miniAppId
         val rootView = this.findViewById<View>(android.R.id.content)
-        ViewCompat.d.u(rootView, InsetsListener(rootView))
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, InsetsListener(rootView))
         StatusBarUtil.applyStatusBarStyle(this, windowId)
 
         // With the diff layer enabled, the title bar and container are attached to it; otherwise

@@ -1,0 +1,4 @@
+/* The fragments' name for the mini-app container activity: one class, BaseMiniAppActivity. */
+package unnamed
+
+typealias GZLContainerBaseActivity = BaseMiniAppActivity

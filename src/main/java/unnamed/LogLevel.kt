@@ -1,0 +1,6 @@
+/* Log levels that the mini-app loggers and Loggable check, from the most to the least verbose. */
+package unnamed
+
+enum class LogLevel {
+    V, D, I, W, E
+}
