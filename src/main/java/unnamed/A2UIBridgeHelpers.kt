@@ -38,6 +38,10 @@ object BackgroundExecutor {
 
 /** Set by a production or preview build; null in others. */
 object BuildFlags {
+    /** Set by debug builds that preset the Lynx debug tools. */
+    @JvmField
+    var lynxDebugFromBuild: Boolean = false
+
     @JvmField
     var PRODUCTION: String? = null
 

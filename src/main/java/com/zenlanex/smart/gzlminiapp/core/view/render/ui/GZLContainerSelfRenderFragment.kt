@@ -91,6 +91,9 @@ class GZLContainerSelfRenderFragment : GZLContainerFunctionalBaseFragment(), Log
         pendingEntries.clear()
     }
 
+    // The views are set up in onCreateView and onViewCreated.
+    override fun setupView() {}
+
     override fun isCurrentFragment(
         pagePath: String?, pageId: String?
     ): Boolean {
@@ -577,7 +580,7 @@ class GZLContainerSelfRenderFragment : GZLContainerFunctionalBaseFragment(), Log
         onTabActivatedCheck()
         loadPageIfNeeded()
         val ready = isPageReady()
-        if (!ready) return false
+        if (ready != true) return false
         stayTracker.start()
         childTrackers.stayTracker.start()
         if (redirected) {
@@ -587,7 +590,7 @@ class GZLContainerSelfRenderFragment : GZLContainerFunctionalBaseFragment(), Log
             val lynxView = page.selfRenderView
             lynxView?.onEnterForeground()
         }
-        miniApp?.onPageShow(pageState().pageId)
+        miniApp?.onPageShow(pageState().pagePath)
         return true
     }
 

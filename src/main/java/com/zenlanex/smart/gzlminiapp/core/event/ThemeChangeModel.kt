@@ -1,0 +1,4 @@
+/* Payload of IThemeChangeEvent. */
+package com.zenlanex.smart.gzlminiapp.core.event
+
+class ThemeChangeModel(val isDark: Boolean)
