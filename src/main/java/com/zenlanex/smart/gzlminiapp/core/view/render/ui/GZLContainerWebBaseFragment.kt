@@ -204,11 +204,11 @@ abstract class GZLContainerWebBaseFragment :
         if (!canHide()) {
             return false
         }
-        webViewState.apply {
+        pageLoader.apply {
             onProcessBackground = true
             recycle()
         }
-        packagePreloader.state.apply {
+        packagePreloader.loadState.apply {
             onProcessBackground = true
             recycle()
         }
@@ -341,8 +341,8 @@ abstract class GZLContainerWebBaseFragment :
     override fun onShow(): Boolean {
         if (!canShow()) return false
 
-        webViewState.onShow()
-        packagePreloader.state.onShow()
+        pageLoader.onShow()
+        packagePreloader.loadState.onShow()
 
         if (redirected) redirectToActivity()
         miniApp?.isPageShown = true
@@ -384,10 +384,10 @@ abstract class GZLContainerWebBaseFragment :
         bindListeners()
         setupStatusBar()
 
-        // The route matcher reference is always null, so a non-null url throws here
+        // A page url that leads to no page of the mini-app counts as page not found
         if (activity is GZLContainerBaseActivity &&
             miniApp?.appInfo?.isSubPackage == false &&
-            getPageParams().pageUrl.let { it == null || (null as PageRoutes.Matcher).match(it) == null }
+            getPageParams().pageUrl.let { it == null || PageRoutes.of(miniApp).match(it) == null }
         ) {
             (activity as GZLContainerBaseActivity).handlePageNotFound(
                 getPageParams().pagePath,

@@ -1,0 +1,14 @@
+/*
+ * Runs shortly after a page was shown: asks its container activity to check whether a first-use
+ * guide is due (the activity hands that to its current page). The id tells apart the tasks that one
+ * fragment creates.
+ */
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+class PageShownTask(private val fragment: Fragment, val id: Int) : Runnable {
+    override fun run() {
+        (fragment.activity as? GZLContainerBaseActivity)?.onNeedCheckGuide()
+    }
+}
