@@ -19,7 +19,7 @@ class SelfRenderView(context: Context) : FrameLayout(context) {
     var pendingTask: Runnable? = null
     var foreground = true
     var paused = false
-    var darkMode = false
+    var dark = false
     var pendingSizeSynced = false
     var renderedPath: String? = null
 
@@ -53,7 +53,7 @@ class SelfRenderView(context: Context) : FrameLayout(context) {
     }
 
     fun setDarkMode(dark: Boolean) {
-        darkMode = dark
+        this.dark = dark
     }
 
     fun supportPendingAvailableWidthHeightIfNecessarySync() {
