@@ -4,11 +4,11 @@ package unnamed
 import android.content.Context
 
 class GZLServiceCenter {
-    open class DeviceService {
-        open fun isPad(context: Context): Boolean = PadDetector.isPad(context)
+    class DeviceService {
+        fun isPad(context: Context): Boolean = PadDetector.isPad(context)
     }
 
-    var deviceService: DeviceService = DeviceService()
+    val deviceService = DeviceService()
 
     companion object {
         @JvmStatic

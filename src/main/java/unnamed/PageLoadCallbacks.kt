@@ -47,7 +47,7 @@ class PackageResultCallback(private val preloader: PackagePreloader, private val
         val loadState = preloader.loadState
         if (!loadState.isActive()) return
         if (error != null) {
-            loadState.fail("sub_package_load_failed")
+            loadState.fail(error)
             return
         }
         preloader.pendingPackages.removeAll { it == name }
