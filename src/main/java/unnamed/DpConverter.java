@@ -5,8 +5,10 @@ package unnamed;
 
 import android.content.Context;
 
+import com.calverex.smart.ThingThemeUtil;
+
 public class DpConverter {
     public static int dpToPx(Context context, int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return ThingThemeUtil.dp2px(context, dp);
     }
 }

@@ -1,14 +1,9 @@
 /*
- * Switches of the personal-center entries as the config sync stored them; an unset switch keeps the
- * caller's default.
+ * Switches of the personal-center entries, kept with the app's feature switches; an unset switch
+ * keeps the caller's default.
  */
 package unnamed
 
-import android.content.Context
-
 object EntryConfigStore {
-    const val PREFS = "entry_config"
-
-    fun getBoolean(key: String, defaultValue: Boolean): Boolean =
-        AppContextHolder.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(key, defaultValue)
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = ConfigUtils.getBoolean(key, defaultValue)
 }

@@ -57,5 +57,5 @@ object ViewClickBinder {
     fun bindClick(listener: View.OnClickListener, view: View) = view.setOnClickListener(listener)
 
     @JvmStatic
-    fun bind(listener: View.OnClickListener, view: View) = view.setOnClickListener(listener)
+    fun bind(listener: View.OnClickListener, view: View) = bindClick(listener, view)
 }

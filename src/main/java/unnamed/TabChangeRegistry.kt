@@ -7,7 +7,7 @@ import com.calverex.smart.personal.center.plug.api.listener.ITabChangeListener
 import java.util.concurrent.CopyOnWriteArraySet
 
 object TabChangeRegistry {
-    val listeners = CopyOnWriteArraySet<ITabChangeListener>()
+    private val listeners = CopyOnWriteArraySet<ITabChangeListener>()
 
     fun register(listener: ITabChangeListener) {
         listeners.add(listener)

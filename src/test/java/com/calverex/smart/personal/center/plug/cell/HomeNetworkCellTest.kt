@@ -19,10 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import unnamed.AbsRouteApp
-import unnamed.EntryConfigStore
 import unnamed.FamilyService
 import unnamed.RouteNavigator
-import unnamed.TabChangeRegistry
 import unnamed.TabItemViewHolder
 
 /**
@@ -63,7 +61,6 @@ class HomeNetworkCellTest {
         cell.onBindViewHolder(holder)
         routes.clear()
         RouteNavigator.register("miniApp", Recorder::class.java)
-        RouteNavigator.register("homeNetworkTest", Recorder::class.java)
         try {
             holder.itemView.performClick()
         } finally {
@@ -96,7 +93,6 @@ class HomeNetworkCellTest {
         family.switchHome(13, "Other")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, updates.size)
-        assertFalse(TabChangeRegistry.listeners.contains(cell))
     }
 
     @Test
@@ -106,7 +102,7 @@ class HomeNetworkCellTest {
         family.switchHome(12, "Home")
         assertFalse(runBlocking { cell.shouldShow() })
         family.changeRole(true)
-        app.getSharedPreferences(EntryConfigStore.PREFS, Context.MODE_PRIVATE).edit()
+        app.getSharedPreferences("app_config", Context.MODE_PRIVATE).edit()
             .putBoolean("is_home_network_entry_show", false).commit()
         assertFalse(runBlocking { cell.shouldShow() })
         val reasons = ShadowLog.getLogsForTag(HomeNetworkCell.LOG_TAG).map { it.msg.substringAfter("reason=") }
@@ -115,11 +111,9 @@ class HomeNetworkCellTest {
     }
 
     @Test
-    fun aConfiguredRouteWinsAndNoHomeOpensTheBarePage() {
+    fun noHomeOpensTheBarePage() {
         val cell = attachedCell()
         assertEquals(listOf("miniApp godzilla://MINI_APP_ID/pages/home-network/index"), click(cell))
-        cell.route = "thingSmart://homeNetworkTest?url=x"
-        assertEquals(listOf("homeNetworkTest x"), click(cell))
         cell.onDestroy()
     }
 }

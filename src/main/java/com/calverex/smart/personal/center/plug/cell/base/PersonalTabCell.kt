@@ -1,8 +1,7 @@
 /*
  * Base of the personal-center row cells: a tag, whether it shows, and binding of the host's row
  * holder. The host (the cell list) sets itself as the cell's host, attaches the cell, re-reads it when
- * the cell asks for an update, and destroys it; it may give the cell a route that a tap opens instead
- * of the cell's own target.
+ * the cell asks for an update, and destroys it.
  */
 package com.calverex.smart.personal.center.plug.cell.base
 
@@ -19,13 +18,9 @@ open class PersonalTabCell(val tag: String) : IArcherCell {
     @JvmField
     var cellHost: Host? = null
 
-    /** Route configured for this cell by its host; null keeps the cell's own target. */
-    @JvmField
-    var route: String? = null
-
     fun host(): Host = checkNotNull(cellHost) { "cell $tag has no host" }
 
-    open fun routeUrl(): String? = route
+    open fun routeUrl(): String? = null
 
     open fun onAttach(context: Context?) {}
 
