@@ -1,7 +1,7 @@
 /*
  * Injection of a page's app-service js into the mini-app's script runtime: through the runtime's
- * js pipeline (JsInjectTask), or the legacy way, which queues the injection for the runtime on the
- * mini-app. Either way the callback runs once the injection has been handed over.
+ * js pipeline (JsInjectTask), or the legacy way, through the mini-app's script runtime, which calls
+ * back once it has injected the js.
  */
 package unnamed
 
@@ -13,8 +13,7 @@ import com.zenlanex.smart.gzlminiapp.core.bean.MiniAppInfo
 object AppServiceInjector {
     @JvmStatic
     fun inject(miniApp: MiniApp?, webView: Any?, path: String?, callback: () -> Unit) {
-        miniApp?.runtimeEvents?.add("injectAppServiceJs:$path")
-        TaskExecutor.execute(callback)
+        miniApp?.scriptRuntime?.injectAppService(path, callback)
     }
 
     /** A page of the main package: declared in pagesDeclare.pages without a sub package. */

@@ -1,7 +1,7 @@
 /*
  * Same-layer rendering of native views inside web pages. When enabled, a container's title bar
- * and page card are attached to it: the card shows, the title bar gives way to the pages' own
- * bars, and the card is kept by window (miniAppId/extraId).
+ * and page card are attached to it: the card shows and the title bar gives way to the pages' own
+ * bars. Nothing here enables it, so the container shows its card the plain way.
  */
 package unnamed
 
@@ -9,13 +9,11 @@ import android.view.View
 import androidx.cardview.widget.CardView
 
 class DiffLayerManager {
-    var enabled: Boolean = false
-    val containers: MutableMap<String, CardView> = HashMap()
+    val enabled: Boolean = false
 
     fun attach(titleBar: View, container: CardView, miniAppId: String?, extraId: String?) {
         titleBar.visibility = View.GONE
         container.visibility = View.VISIBLE
-        containers["$miniAppId/${extraId.orEmpty()}"] = container
     }
 
     companion object {

@@ -1,4 +1,4 @@
-/* The mini-app's loading mask state: set while a page starts, cleared when the page reports it has finished. */
+/* The mini-app's loading mask state: cleared when a page reports it has finished; nothing here shows the mask, so it stays false. */
 package unnamed
 
 class LoadingOverlay {

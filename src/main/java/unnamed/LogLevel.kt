@@ -2,5 +2,5 @@
 package unnamed
 
 enum class LogLevel {
-    V, D, I, W, E
+    D, I, W, E
 }

@@ -11,9 +11,6 @@ class PackagePreloader(
 ) {
     val loadState = WebViewState(scheduler, callback)
 
-    /** The name the web fragment uses for loadState. */
-    val state: WebViewState get() = loadState
-
     var started = false
     val pendingPackages: MutableList<String> = ArrayList()
     val cancelActions: MutableMap<String, () -> Unit> = LinkedHashMap()

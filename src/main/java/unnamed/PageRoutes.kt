@@ -8,8 +8,10 @@ object PageRoutes {
         fun match(url: String): Any?
     }
 
-    /** Matches a url by its path (without query and leading '/') against the pages of the mini-app's config. */
+    /** Matches a url by its declared path (redirects followed) against the pages that the mini-app declares. */
     fun of(miniApp: MiniApp?): Matcher = Matcher { url ->
-        miniApp?.getAppConfig()?.pages?.get(PathUtils.normalizePath(url))
+        miniApp?.miniAppInfo?.pagesDeclare?.let { declare ->
+            PackageListResolver.declaredPath(declare, url).takeIf { declare.pages?.containsKey(it) == true }
+        }
     }
 }

@@ -1,6 +1,7 @@
 /*
- * Timing of the mini-app web pages, per page id: when the page became ready and when its loading
- * started and ended; trackTab logs a shown tab page with those times.
+ * Timing of the mini-app web pages, by the key that the web fragment passes as pageId (its window
+ * key, the miniAppId): when the entry page became ready and when loading started and ended;
+ * trackTab logs a shown tab page with those times.
  */
 package unnamed
 

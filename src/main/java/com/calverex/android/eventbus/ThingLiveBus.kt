@@ -15,13 +15,8 @@ object ThingLiveBus {
     @JvmStatic
     fun <T> of(definition: Class<T>): T {
         val proxy = definitions.getOrPut(definition) {
-            Proxy.newProxyInstance(definition.classLoader, arrayOf(definition)) { proxy, method, args ->
-                when (method.name) {
-                    "equals" -> proxy === args?.get(0)
-                    "hashCode" -> System.identityHashCode(proxy)
-                    "toString" -> definition.name
-                    else -> channels.getOrPut(definition.name + "#" + method.name) { ThingLiveData() }
-                }
+            Proxy.newProxyInstance(definition.classLoader, arrayOf(definition)) { _, method, _ ->
+                channels.getOrPut(definition.name + "#" + method.name) { ThingLiveData() }
             }
         }
         @Suppress("UNCHECKED_CAST")

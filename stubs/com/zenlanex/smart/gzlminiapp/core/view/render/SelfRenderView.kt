@@ -1,8 +1,8 @@
 /*
  * Stand-in for the mini-app's native (Lynx) page render view, a renderer that can't run here. It
  * draws nothing: render() reports success on the next main-loop pass unless rendering is paused
- * or the page is not ready to load, and it keeps the foreground, pause and size-sync state that its
- * callers set and read.
+ * or the page is not ready to load; pauseRender() holds rendering until the view is back in the
+ * foreground.
  */
 package com.zenlanex.smart.gzlminiapp.core.view.render
 
@@ -17,17 +17,12 @@ class SelfRenderView(context: Context) : FrameLayout(context) {
     var onLayoutListener: (() -> Unit)? = null
     var serviceLoadedListener: Any? = null
     var pendingTask: Runnable? = null
-    var foreground = true
     var paused = false
-    var dark = false
-    var pendingSizeSynced = false
-    var renderedPath: String? = null
 
     fun render(pagePath: String?, ready: Boolean, done: (Boolean) -> Unit) {
         if (!ready || paused) return
         val task = Runnable {
             pendingTask = null
-            renderedPath = pagePath
             done(true)
         }
         pendingTask = task
@@ -40,11 +35,9 @@ class SelfRenderView(context: Context) : FrameLayout(context) {
     }
 
     fun onEnterBackground() {
-        foreground = false
     }
 
     fun onEnterForeground() {
-        foreground = true
         paused = false
     }
 
@@ -53,11 +46,9 @@ class SelfRenderView(context: Context) : FrameLayout(context) {
     }
 
     fun setDarkMode(dark: Boolean) {
-        this.dark = dark
     }
 
     fun supportPendingAvailableWidthHeightIfNecessarySync() {
-        pendingSizeSynced = width > 0 && height > 0
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

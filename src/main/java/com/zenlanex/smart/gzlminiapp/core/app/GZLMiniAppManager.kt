@@ -19,10 +19,6 @@ class GZLMiniAppManager private constructor() {
         windowKey(miniApp.miniAppId, miniApp.extraId)?.let { miniAppMap[it] = miniApp }
     }
 
-    fun removeMiniApp(miniApp: MiniApp) {
-        windowKey(miniApp.miniAppId, miniApp.extraId)?.let { miniAppMap.remove(it) }
-    }
-
     fun getMiniApp(miniAppId: String?, extraId: String?): MiniApp? = windowKey(miniAppId, extraId)?.let { miniAppMap[it] }
 
     companion object {

@@ -1,8 +1,7 @@
 /*
  * A running mini-app: its ids, the activity that shows it, its start parameters and texts; its
  * package info and config; the container activities and pages it has open, and the state of its
- * pages (active, loaded, ready, shown). Calls that the script runtime (a host not present here)
- * would receive are queued in runtimeEvents.
+ * pages (loaded, ready). Page and container events go to its script runtime.
  */
 package com.zenlanex.smart.gzlminiapp.core.app;
 
@@ -27,6 +26,7 @@ import java.util.Set;
 import unnamed.JsPipeline;
 import unnamed.PagePathParser;
 import unnamed.PathUtils;
+import unnamed.ScriptRuntime;
 
 public class MiniApp {
     public static class StartParams {
@@ -91,14 +91,12 @@ public class MiniApp {
     public JsPipeline jsPipeline;
     public Object frameworkInfo;
     public Object downloadHost;
+    /** The script runtime that the page and container events go to. */
+    public final ScriptRuntime scriptRuntime = new ScriptRuntime();
 
-    public final Set<String> activePages = new HashSet<>();
     public final Map<String, Boolean> loadedPages = new HashMap<>();
     public final Map<String, Boolean> readyPages = new HashMap<>();
     public final List<Object> renderHandles = new ArrayList<>();
-    public final List<Object> serviceLoadedListeners = new ArrayList<>();
-    public final List<String> runtimeEvents = new ArrayList<>();
-    public String shownPage;
     private int pageSeq;
 
     public MiniApp(String miniAppId, String extraId) {
@@ -175,8 +173,8 @@ public class MiniApp {
         return q < 0 ? "" : pagePath.substring(q + 1);
     }
 
+    /** Nothing here keeps which pages are active. */
     public void setPageActive(String pagePath, boolean active) {
-        if (active) activePages.add(pagePath); else activePages.remove(pagePath);
     }
 
     public void setPageLoaded(String pagePath, boolean loaded) {
@@ -195,37 +193,36 @@ public class MiniApp {
         renderHandles.remove(handle);
     }
 
+    /** Nothing here adds service-loaded listeners, so there is none to remove. */
     public void removeServiceLoadedListener(Object listener) {
-        serviceLoadedListeners.remove(listener);
     }
 
     public void onPageShow(String page) {
-        shownPage = page;
-        runtimeEvents.add("onPageShow:" + page);
+        scriptRuntime.dispatch("onPageShow", page);
     }
 
     public void onPagesPopped(int count) {
-        runtimeEvents.add("onPagesPopped:" + count);
+        scriptRuntime.dispatch("onPagesPopped", count);
     }
 
     public void onPageRelaunched(String pageId, String pagePath, String query) {
-        runtimeEvents.add("onPageRelaunched:" + pageId + ":" + pagePath + ":" + query);
+        scriptRuntime.dispatch("onPageRelaunched", pageId, pagePath, query);
     }
 
     public void setupTabPage(String tabPath, String modulePath, boolean ignore) {
-        if (!ignore) runtimeEvents.add("setupTabPage:" + tabPath + ":" + modulePath);
+        scriptRuntime.dispatch("setupTabPage", tabPath, modulePath, ignore);
     }
 
     public void processPendingRoute() {
-        runtimeEvents.add("processPendingRoute");
+        scriptRuntime.dispatch("processPendingRoute");
     }
 
     public void onLoadDurationReported() {
-        runtimeEvents.add("onLoadDurationReported");
+        scriptRuntime.dispatch("onLoadDurationReported");
     }
 
     public void onContainerDestroyed() {
         isPageShown = false;
-        runtimeEvents.add("onContainerDestroyed");
+        scriptRuntime.dispatch("onContainerDestroyed");
     }
 }

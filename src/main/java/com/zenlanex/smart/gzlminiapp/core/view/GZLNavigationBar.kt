@@ -17,7 +17,6 @@ class GZLNavigationBar @JvmOverloads constructor(context: Context, attrs: Attrib
     val titleView = TextView(context).apply { gravity = Gravity.CENTER }
     val moreButton = button("…")
     val closeButton = button("×")
-    var pageDetached = false
 
     init {
         orientation = HORIZONTAL
@@ -41,7 +40,6 @@ class GZLNavigationBar @JvmOverloads constructor(context: Context, attrs: Attrib
 
     /** The page that owns this bar went away: its actions are dropped. */
     fun onPageDetach() {
-        pageDetached = true
         listOf(backButton, homeButton, moreButton, closeButton).forEach { it.setOnClickListener(null) }
         closeButton.setOnLongClickListener(null)
     }

@@ -1,11 +1,10 @@
 /*
  * The state of one container page: its id and path, its mini-app, its config (as live data, so
- * the navigation bar follows changes), the capsule's visibility and when loading started. The
+ * the navigation bar follows changes) and the capsule's visibility. The
  * page fragments reach it as getPageInfo(), getPageState(), pageState() and getPageParams().
  */
 package com.zenlanex.smart.gzlminiapp.core.view.render.ui
 
-import android.os.SystemClock
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.zenlanex.smart.gzlminiapp.core.app.MiniApp
@@ -17,13 +16,12 @@ class ContainerPageState {
     var miniApp: MiniApp? = null
     val pageConfig = MutableLiveData<MiniAppPageConfig>()
     var capsuleVisibility: Int = View.VISIBLE
-    var loadStartTime: Long = 0L
 
     /** The page's address: its path with the query. */
     val pageUrl: String?
         get() = pagePath
 
+    /** Loading started; nothing here reads when. */
     fun markLoadStarted() {
-        loadStartTime = SystemClock.elapsedRealtime()
     }
 }

@@ -71,7 +71,7 @@ class GZLContainerActivityTest {
         assertFalse(app.containerRegistry.activities.contains(activity))
         controller.pause().stop().destroy()
         assertNull(GZLMiniAppManager.getInstance().containerMap["c1"])
-        assertTrue(app.runtimeEvents.contains("onContainerDestroyed"))
+        assertTrue(app.scriptRuntime.received.contains("onContainerDestroyed"))
     }
 
     @Test
@@ -123,7 +123,7 @@ class GZLContainerActivityTest {
         activity.reLaunch("p3", "pages/b")
         assertEquals(listOf("reLaunch_tab_0_1", "p3"), activity.tabFragment!!.pageIds)
         assertNull(activity.functionalFragment?.takeIf { it.isAdded })
-        assertTrue(app.runtimeEvents.contains("onPageRelaunched:p3:pages/b:"))
+        assertTrue(app.scriptRuntime.received.contains("onPageRelaunched:p3:pages/b:"))
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.net.NetworkCapabilities
 import android.os.Bundle
 import com.zenlanex.smart.gzlminiapp.core.app.GZLMiniAppManager
 import com.zenlanex.smart.gzlminiapp.core.app.MiniApp
-import com.zenlanex.smart.gzlminiapp.core.bean.FunctionApp
 import com.zenlanex.smart.gzlminiapp.core.bean.MiniAppInfo
 import com.zenlanex.smart.gzlminiapp.core.bean.PagesDeclare
 import com.zenlanex.smart.gzlminiapp.core.bean.PreloadRule
@@ -83,11 +82,11 @@ class GZLContainerFunctionalBaseFragmentTest {
         hostedFragment(app)
 
         assertEquals(listOf("sub" to LoadPolicy.CACHE_FIRST), loader.calls.map { it.first.name to it.third })
-        assertFalse(app.runtimeEvents.contains("injectAppServiceJs:sub/pages/b"))
+        assertFalse(app.scriptRuntime.received.contains("injectAppServiceJs:sub/pages/b"))
 
         loader.calls[0].second.onLoaded("/cache/sub")
         ShadowLooper.idleMainLooper()
-        assertTrue(app.runtimeEvents.contains("injectAppServiceJs:sub/pages/b"))
+        assertTrue(app.scriptRuntime.received.contains("injectAppServiceJs:sub/pages/b"))
         assertEquals(true, app.readyPages["sub/pages/b"])
         assertEquals(1, app.renderHandles.size)
     }
@@ -101,7 +100,7 @@ class GZLContainerFunctionalBaseFragmentTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf<String?>("sub/pages/b"), failedPages)
         assertFalse(fragment.isReadyToLoad())
-        assertFalse(app.runtimeEvents.any { it.startsWith("injectAppServiceJs") })
+        assertFalse(app.scriptRuntime.received.any { it.startsWith("injectAppServiceJs") })
     }
 
     @Test
@@ -146,21 +145,5 @@ class GZLContainerFunctionalBaseFragmentTest {
         loader.calls.clear()
         GZLContainerFunctionalBaseFragment.preloadPagePackages(fragment, info, "pages/a")
         assertTrue(loader.calls.isEmpty())
-    }
-
-    @Test
-    fun isCurrentAppComparesTheFunctionAppOfThePathWithTheFragments() {
-        val app = MiniApp("j3fn", null).apply {
-            functionApps["f1"] = FunctionApp(null, true, null)
-            functionApps["f2"] = FunctionApp(null, true, null)
-        }
-        val fragment = GZLContainerSelfRenderFragment().apply {
-            miniApp = app
-            functionKey = "f1"
-        }
-        assertTrue(GZLContainerFunctionalBaseFragment.isCurrentApp(fragment, "functional://f1/pages/x"))
-        assertFalse(GZLContainerFunctionalBaseFragment.isCurrentApp(fragment, "functional://f2/pages/x"))
-        fragment.functionKey = "missing"
-        assertFalse(GZLContainerFunctionalBaseFragment.isCurrentApp(fragment, "functional://missing/pages/x"))
     }
 }

@@ -59,7 +59,7 @@ class GZLContainerSelfRenderFragmentTest {
 
         // back in the foreground once the page has rendered: the mini-app hears the page path
         controller.pause().resume()
-        assertEquals("pages/a", fragment.miniApp!!.shownPage)
+        assertTrue(fragment.miniApp!!.scriptRuntime.received.contains("onPageShow:pages/a"))
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.zenlanex.smart.gzlminiapp.core.app.GZLMiniAppManager
 import com.zenlanex.smart.gzlminiapp.core.app.MiniApp
 import com.zenlanex.smart.gzlminiapp.core.bean.MiniAppInfo
 import com.zenlanex.smart.gzlminiapp.core.bean.MiniAppPageConfig
+import com.zenlanex.smart.gzlminiapp.core.bean.PagesDeclare
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -30,7 +31,7 @@ class GZLContainerWebBaseFragmentTest {
 
     private fun launch(pagePath: String): GZLContainerActivity {
         val app = MiniApp("web1", null).apply {
-            miniAppInfo = MiniAppInfo()
+            miniAppInfo = MiniAppInfo().apply { pagesDeclare = PagesDeclare().apply { pages = mapOf("pages/a" to null, "pages/b" to null) } }
             appConfig.pages = mutableMapOf("pages/a" to MiniAppPageConfig())
             pendingPageBundle = Bundle().apply { putString("pageId", "p1"); putString("pagePath", pagePath) }
             pageLoadCallback = object : MiniApp.PageLoadCallback {
@@ -60,6 +61,9 @@ class GZLContainerWebBaseFragmentTest {
 
     @Test
     fun aPageUrlThatLeadsToNoDeclaredPageIsReportedNotFound() {
+        // declared without a page config of its own: found
+        launch("pages/b")
+        assertTrue(notFound.isEmpty())
         launch("pages/x")
         assertEquals(listOf<String?>("pages/x"), notFound)
     }
