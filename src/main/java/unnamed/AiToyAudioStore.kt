@@ -29,9 +29,12 @@ object AiToyAudioStore {
         source.copyTo(target, overwrite = true).path
     }
 
-    /** Deletes the message's audio in every format; returns how many files were deleted. */
+    /**
+     * Deletes the message's audio in every format (the files named "<messageId>.<format>"); returns
+     * how many files were deleted.
+     */
     fun removeAudio(deviceId: String, messageId: String): Int =
-        dir(deviceId).listFiles { file -> file.name.startsWith("$messageId.") }.orEmpty().count { it.delete() }
+        dir(deviceId).listFiles { file -> file.name.substringBeforeLast('.', "") == messageId }.orEmpty().count { it.delete() }
 
     private fun dir(deviceId: String) = File(AppContextHolder.get().filesDir, "ai_toy_audio/$deviceId")
 }

@@ -1,12 +1,14 @@
 /*
- * Failure of an AI toy operation, with its own code, kind and whether it may be retried.
+ * Failure of an AI toy operation. The service reports only its message (under the operation's own
+ * failure code), so the code, kind and retry flag given to it are not kept.
  */
 package unnamed
 
+@Suppress("UNUSED_PARAMETER")
 class AiToyCallException(
-    val code: String,
-    val kind: Int,
-    val retryable: Boolean,
+    code: String,
+    kind: Int,
+    retryable: Boolean,
     message: String,
     cause: Throwable?,
 ) : Exception(message, cause)

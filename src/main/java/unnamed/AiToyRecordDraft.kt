@@ -30,14 +30,15 @@ data class AiToyRecordDraft(
 )
 
 /** Looks up the stored record localItemId of one device, type and relation. */
+@Suppress("UNUSED_PARAMETER")
 class AiToyRecordRequest(
-    val bizRequestUid: String,
+    bizRequestUid: String,
     val deviceId: String,
     val type: Int,
     val relationId: String,
-    val input: AiToyRecordDraft,
+    input: AiToyRecordDraft,
     val localItemId: String,
 )
 
 /** Saves a record. */
-class AiToyRecordSave(val draft: AiToyRecordDraft, val flags: Int)
+class AiToyRecordSave(val draft: AiToyRecordDraft, @Suppress("UNUSED_PARAMETER") flags: Int)

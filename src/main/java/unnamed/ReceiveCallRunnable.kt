@@ -1,6 +1,7 @@
 /*
  * Main-thread step of AiToyCallWorker: hands the incoming call to the call module through the
- * "ai_toy_rtc" route as a CALL event, then releases the worker waiting on the latch.
+ * "ai_toy_rtc" route as a CALL event, then releases the worker waiting on the latch. Title,
+ * content and url are only logged: the route takes the call alone.
  */
 package unnamed
 

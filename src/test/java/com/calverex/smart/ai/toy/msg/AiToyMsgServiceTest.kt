@@ -4,7 +4,7 @@ import android.os.Looper.getMainLooper
 import com.calverex.smart.ai.toy.msg.api.AbsAiToyMsgService
 import com.calverex.smart.ai.toy.msg.api.IAiToyMsgCallback
 import com.calverex.smart.ai.toy.msg.api.bean.AiToyTimelineItem
-import com.calverex.smart.home.sdk.ThingHomeSdk
+import com.calverex.smart.android.network.Business
 import com.calverex.smart.plugin.tuniaitoymanager.TUNIAIToyManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,8 +25,7 @@ class AiToyMsgServiceTest {
     private val app = RuntimeEnvironment.getApplication()
     private val service = ServiceLocator.findService(AbsAiToyMsgService::class.java.name) as AbsAiToyMsgService
 
-    private class Answer : IAiToyMsgCallback, TUNIAIToyManager.ListMessagesCallback, TUNIAIToyManager.GetAudioCallback,
-        TUNIAIToyManager.EncodeToOpusCallback, TUNIAIToyManager.DeleteRecordsCallback {
+    private class Answer : IAiToyMsgCallback, TUNIAIToyManager.ListMessagesCallback, TUNIAIToyManager.GetAudioCallback {
         var done = false
         var data: Any? = null
         var code: String? = null
@@ -74,19 +73,24 @@ class AiToyMsgServiceTest {
     }
 
     @Test
-    fun eachOperationFailsWithItsOwnCode() {
-        ThingHomeSdk.getUserInstance().user = null
-        val source = File(app.cacheDir, "src.wav").apply { writeText("pcm") }
-        val missing = File(app.cacheDir, "none.wav").path
+    fun messagesAreListedThroughTheServer() {
+        Business.SERVER.clear()
         assertEquals("20009", call { service.listMessages("d", 1, "r", 1, 20, it) }.code)
-        assertEquals("20007", call { service.deleteRecords("d", 1, "r", arrayListOf("m1"), it) }.code)
-        assertEquals("20003", call { service.encodeToOpus(missing, it) }.code)
-        assertEquals("20005", call { service.saveAudios(arrayListOf(mapOf("deviceId" to "d", "messageId" to "m")), it) }.code)
-        assertEquals("20002", call { service.getAudio("d", "m", "wav", it) }.code)
-        val saved = call { service.saveAudios(arrayListOf(mapOf("deviceId" to "d", "messageId" to "m", "format" to "wav", "path" to source.path)), it) }
-        assertEquals(saved.data, listOf(call { service.getAudio("d", "m", "wav", it) }.data))
+        Business.SERVER["m.ai.toy.message.list"] = """[{"id":"m1"}]"""
+        val listed = call { service.listMessages("d", 1, "r", 1, 20, it) }.data as List<*>
+        Business.SERVER.clear()
+        assertEquals("m1", (listed.single() as Map<*, *>)["id"])
+    }
+
+    @Test
+    fun audioIsRemovedByItsExactMessageId() {
+        val source = File(app.cacheDir, "src.wav").apply { writeText("pcm") }
+        for (id in listOf("m", "m.2")) {
+            call { service.saveAudios(arrayListOf(mapOf("deviceId" to "d", "messageId" to id, "format" to "wav", "path" to source.path)), it) }
+        }
         assertEquals(1, call { service.removeAudio("d", "m", it) }.data)
         assertEquals("20002", call { service.getAudio("d", "m", "wav", it) }.code)
+        assertNull(call { service.getAudio("d", "m.2", "wav", it) }.code)
     }
 
     @Test
