@@ -1,6 +1,7 @@
 /*
  * Startup task that follows the app's activities, so that code without an Activity at hand can
- * find the one in the foreground (the last resumed one that is still alive).
+ * find the one in the foreground (the last resumed one that is still alive); it also keeps
+ * ActivityTracker.isForeground, true while an activity is resumed.
  */
 package unnamed;
 
@@ -25,6 +26,7 @@ public class ActivityStack extends AbsScheduledTask implements Application.Activ
     @Override
     public void onActivityResumed(Activity activity) {
         foreground = new WeakReference<>(activity);
+        ActivityTracker.isForeground = true;
     }
 
     @Override
@@ -44,6 +46,7 @@ public class ActivityStack extends AbsScheduledTask implements Application.Activ
 
     @Override
     public void onActivityPaused(Activity activity) {
+        ActivityTracker.isForeground = false;
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Tracks whether the app is in the foreground. Keeps the Activities that registered themselves while they live, and reports a page opened for
+ * Tracks whether the app is in the foreground (ActivityStack keeps the flag). Keeps the Activities that registered themselves while they live, and reports a page opened for
  * a device that does not exist.
  */
 package unnamed;

@@ -59,8 +59,8 @@ class NewConstructTest {
     @Test
     @Config(qualifiers = "sw800dp-w800dp-h1280dp")
     fun onAPadInTheForegroundTheDialogTakesThePopupSize() {
-        ActivityTracker.isForeground = true
         val (activity, dialog) = showDialog()
+        assertTrue(ActivityTracker.isForeground)
         val lp = dialog.binding.container.layoutParams
         assertEquals(DisplayUtils.activityHeight(activity) / 2, lp.height)
         assertEquals(PadPopupSizer.sizeSpec(activity)[0], lp.width)
