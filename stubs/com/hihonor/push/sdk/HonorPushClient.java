@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Honor push SDK (a phone vendor's push client, not served on Maven Central):
  * push is supported on Honor phones only; no vendor push service runs here, so a token request
- * after init reports failure to its callback, and one before init throws.
+ * after init and a token deletion report failure to their callbacks, and a request before init throws.
  */
 package com.hihonor.push.sdk;
 
@@ -32,6 +32,6 @@ public class HonorPushClient {
     }
 
     public void deletePushToken(HonorPushCallback<Void> callback) {
-        callback.onSuccess(null);
+        callback.onFailure(-1, "no Honor push service on this device");
     }
 }
