@@ -4,9 +4,11 @@
 package unnamed
 
 import androidx.camera.core.Camera
+import androidx.camera.core.CameraControl
+import androidx.camera.core.CameraInfo
 
 class BoundCamera(camera: Camera) {
     val useCaseAdapter = UseCaseAdapter(camera.cameraControl, camera.cameraInfo)
 
-    class UseCaseAdapter(val control: Camera.Control, val info: Camera.Info)
+    class UseCaseAdapter(val control: CameraControl, val info: CameraInfo)
 }

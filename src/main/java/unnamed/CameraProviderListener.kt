@@ -21,7 +21,7 @@ class CameraProviderListener(
         try {
             val provider = future.get()
             provider.unbindAll()
-            val capture = ImageCapture().apply { targetRotation = activity.getDisplayRotation() }
+            val capture = ImageCapture.Builder().setTargetRotation(activity.getDisplayRotation()).build()
             val camera = BoundCamera(provider.bindToLifecycle(activity, selector, capture))
             activity.imageCapture = capture
             activity.cameraControl = camera

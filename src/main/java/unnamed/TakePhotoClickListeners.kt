@@ -13,6 +13,7 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.TorchState
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
@@ -52,14 +53,15 @@ class CaptureClickListener(activity: TakePhotoActivity, control: Int) : TakePhot
         activity.setCaptureEnabled(false)
         activity.playFlashAnimation {
             val file = newPhotoFile()
-            capture.takePicture(file, ContextCompat.getMainExecutor(activity), object : ImageCapture.OnImageSavedCallback {
-                override fun onImageSaved(file: File) {
+            val options = ImageCapture.OutputFileOptions.Builder(file).build()
+            capture.takePicture(options, ContextCompat.getMainExecutor(activity), object : ImageCapture.OnImageSavedCallback {
+                override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                     activity.capturedRotation = activity.rotation
                     activity.setCaptureEnabled(true)
                     BitmapFactory.decodeFile(file.absolutePath)?.let { activity.showCapturedImage(it) }
                 }
 
-                override fun onError(exception: Exception) {
+                override fun onError(exception: ImageCaptureException) {
                     activity.setCaptureEnabled(true)
                     L.e("TakePhotoActivity", "capture failed: $exception")
                 }

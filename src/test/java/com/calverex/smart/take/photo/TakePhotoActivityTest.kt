@@ -4,12 +4,16 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.os.Looper
+import android.util.Size
 import android.view.View
 import androidx.camera.core.CameraSelector
+import androidx.camera.lifecycle.ProcessCameraProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import java.io.File
 
 /** J10: the photo screen, launched from the manifest. */
@@ -31,6 +36,12 @@ class TakePhotoActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), TakePhotoActivity::class.java)
         extras.forEach { intent.putExtra(it.first, it.second) }
         return Robolectric.buildActivity(TakePhotoActivity::class.java, intent).setup().get()
+    }
+
+    /** CameraX keeps one provider per process: drop it so that the next test sees its own cameras. */
+    @After
+    fun shutDownCameraX() {
+        ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get().shutdownAsync().get()
     }
 
     @Test
@@ -89,6 +100,12 @@ class TakePhotoActivityTest {
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
         shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(back).set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 30f)
+        // what CameraX reads to configure a still capture: a 640x480 JPEG (BLOB 0x21) output
+        shadowOf(back).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+        shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
+            StreamConfigurationMapBuilder.newBuilder().addOutputSize(0x21, Size(640, 480)).build())
+        shadowOf(back).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 640, 480))
+        shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
         shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", back)
 
         val activity = launch()
