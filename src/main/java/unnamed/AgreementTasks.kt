@@ -15,7 +15,7 @@ interface AgreementCallback : AIPrivacyCallback
 
 interface ActivityAgreementCallback : AIPrivacyCallback
 
-/** Agreement configs by type, as the server sent them; a type with none has no config. */
+/** Stand-in for the agreement server's configs (the server can't be had here): agreement configs by type, as the server sent them; a type with none has no config. */
 class AgreementStore {
     fun fetch(type: String): AIAgreementInfo? = CONFIGS[type]
 

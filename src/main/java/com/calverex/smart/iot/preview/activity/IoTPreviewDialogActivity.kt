@@ -1,5 +1,5 @@
 /*
- * The IoT home preview dialog screen; its body is not part of this version.
+ * Stand-in for the IoT home preview dialog screen (its body is not part of this version).
  */
 package com.calverex.smart.iot.preview.activity
 

@@ -1,7 +1,7 @@
 /*
- * The scenes of the current home, kept in memory: reads, flows by type, and the suspending save,
- * load, page, delete, enable and rename calls. Loads return what is held; the scene cloud that
- * would fill it is not part of this version.
+ * Stand-in for the scene cloud's repository (the scene cloud is not part of this version). The
+ * scenes of the current home, kept in memory: reads, flows by type, and the suspending save,
+ * load, page, delete, enable and rename calls. Loads return what is held.
  */
 package com.calverex.smart.scene.pedestal.repo
 

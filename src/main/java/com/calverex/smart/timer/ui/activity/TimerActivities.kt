@@ -1,6 +1,6 @@
 /*
- * The timer and alarm screens that TimerModuleApp opens. Their content is not part of this
- * version: each screen shows its title (the route's screen) and the extras it was opened with.
+ * Stand-in for the timer and alarm screens that TimerModuleApp opens (their content is not part of
+ * this version): each screen shows its title (the route's screen) and the extras it was opened with.
  */
 package com.calverex.smart.timer.ui.activity
 

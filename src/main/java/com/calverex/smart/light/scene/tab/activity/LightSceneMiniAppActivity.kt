@@ -1,5 +1,5 @@
 /*
- * The light scene mini-app screen; its body is not part of this version.
+ * Stand-in for the light scene mini-app screen (its body is not part of this version).
  */
 package com.calverex.smart.light.scene.tab.activity
 

@@ -1,6 +1,6 @@
 /*
- * The camera panel screen that hosts the passive-call overlay; the screen's body is not in this
- * version.
+ * Stand-in for the camera panel screen that hosts the passive-call overlay (the screen's body is not
+ * in this version).
  */
 package com.calverex.smart.ipc.camera.panel.ui.screen;
 
