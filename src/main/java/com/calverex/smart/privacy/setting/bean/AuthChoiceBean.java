@@ -3,7 +3,9 @@
  */
 package com.calverex.smart.privacy.setting.bean;
 
-public class AuthChoiceBean {
+import java.io.Serializable;
+
+public class AuthChoiceBean implements Serializable {
     private final String type;
     private final String authTitle;
     private final String authDesc;

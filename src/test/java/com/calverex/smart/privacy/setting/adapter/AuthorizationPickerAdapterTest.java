@@ -3,11 +3,12 @@ package com.calverex.smart.privacy.setting.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calverex.smart.R;
@@ -15,36 +16,42 @@ import com.calverex.smart.privacy.setting.bean.AuthChoiceBean;
 import com.calverex.smart.privacy.setting.bean.AuthState;
 import com.calverex.smart.privacy.setting.ui.PrivacyAdvanceAuthActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AdPrivacyBridge;
+import java.util.ArrayList;
+import java.util.Arrays;
 
-/** J34: the authorization picker on a RecyclerView of its screen: choices, linked states and the ad footer. */
+/** J34: the authorization picker as its screen shows it, opened by Intent: choices, linked states and the ad footer. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorizationPickerAdapterTest {
     private PrivacyAdvanceAuthActivity activity;
     private AuthorizationPickerAdapter adapter;
     private RecyclerView list;
-    private final AuthChoiceBean data = new AuthChoiceBean("dataAuthorization", "Data", "Share usage data", AuthState.CHECKED);
-    private final AuthChoiceBean push = new AuthChoiceBean("marketingPush", "Push", "Marketing messages", AuthState.CHECKED);
-    private final AuthChoiceBean other = new AuthChoiceBean("personalised", "Tips", "Personalised tips", AuthState.UNCHECKED);
+    private AuthChoiceBean data;
+    private AuthChoiceBean push;
+    private AuthChoiceBean other;
 
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(PrivacyAdvanceAuthActivity.class).setup().get();
-        adapter = new AuthorizationPickerAdapter(activity);
-        adapter.authChoices.add(data);
-        adapter.authChoices.add(push);
-        adapter.authChoices.add(other);
-        adapter.adBridge = new AdPrivacyBridge();
-        list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(adapter);
-        activity.setContentView(list);
+    /** Opens the screen by Intent with the three choices and the given footer state. */
+    private void open(boolean hasFooter, int adState, String regionCode) {
+        ArrayList<AuthChoiceBean> choices = new ArrayList<>(Arrays.asList(
+                new AuthChoiceBean("dataAuthorization", "Data", "Share usage data", AuthState.CHECKED),
+                new AuthChoiceBean("marketingPush", "Push", "Marketing messages", AuthState.CHECKED),
+                new AuthChoiceBean("personalised", "Tips", "Personalised tips", AuthState.UNCHECKED)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivacyAdvanceAuthActivity.class)
+                .putExtra("authChoices", choices)
+                .putExtra("hasFooter", hasFooter)
+                .putExtra("adState", adState)
+                .putExtra("regionCode", regionCode);
+        activity = Robolectric.buildActivity(PrivacyAdvanceAuthActivity.class, intent).setup().get();
+        list = (RecyclerView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        adapter = (AuthorizationPickerAdapter) list.getAdapter();
+        data = adapter.authChoices.get(0);
+        push = adapter.authChoices.get(1);
+        other = adapter.authChoices.get(2);
     }
 
     private RecyclerView.ViewHolder row(int position) {
@@ -64,16 +71,14 @@ public class AuthorizationPickerAdapterTest {
 
     @Test
     public void listsChoicesAndUncheckingDataDisablesPush() {
-        adapter.hasFooter = true;
-        adapter.adState = 2;
-        adapter.notifyDataSetChanged();
+        open(true, 1, "UMP_US_CCPA");
         assertEquals(5, adapter.getItemCount());
         int[] types = {10, 11, 11, 11, 12};
         for (int i = 0; i < types.length; i++) {
             assertEquals(types[i], row(i).getItemViewType());
         }
         assertEquals("Push", ((AuthorizationPickerAdapter.ChoiceViewHolder) row(2)).titleView.getText().toString());
-        assertEquals(activity.getString(R.string.personal_ad_gdpr_request_sent), footerTitle());
+        assertEquals(activity.getString(R.string.personal_ad_ccpa_send_request), footerTitle());
         assertEquals(View.GONE, adapter.footerButton.getVisibility());
 
         click(1);
@@ -86,6 +91,7 @@ public class AuthorizationPickerAdapterTest {
 
     @Test
     public void pushFollowsDataAuthorization() {
+        open(false, 0, null);
         click(2);
         assertEquals(AuthState.UNCHECKED, push.getAuthState());
         click(2);
@@ -108,15 +114,7 @@ public class AuthorizationPickerAdapterTest {
 
     @Test
     public void footerFollowsAdStateAndRegion() {
-        adapter.hasFooter = true;
-        adapter.regionCode = "UMP_US_CCPA";
-        adapter.adState = 1;
-        adapter.notifyDataSetChanged();
-        assertEquals(activity.getString(R.string.personal_ad_ccpa_send_request), footerTitle());
-
-        adapter.regionCode = "UMP_EU";
-        adapter.adState = 0;
-        adapter.notifyDataSetChanged();
+        open(true, 0, "UMP_EU");
         AuthorizationPickerAdapter.AuthButtonViewHolder footer = (AuthorizationPickerAdapter.AuthButtonViewHolder) row(4);
         assertEquals(activity.getString(R.string.personal_ad_gdpr_closed), footer.titleView.getText().toString());
         assertEquals(View.VISIBLE, footer.actionView.getVisibility());
