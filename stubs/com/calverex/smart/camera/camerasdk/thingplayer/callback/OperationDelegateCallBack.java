@@ -1,4 +1,6 @@
-// Stand-in: the camera SDK's operation result callback: the camera SDK can't run here, and its callers only pass the type on.
+/*
+ * Stand-in for the camera SDK's operation result callback (camera SDK, can't run here); its callers only pass the type on.
+ */
 package com.calverex.smart.camera.camerasdk.thingplayer.callback;
 
 public interface OperationDelegateCallBack {
