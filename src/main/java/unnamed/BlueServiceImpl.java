@@ -1,6 +1,7 @@
 /*
  * The Bluetooth side of message push: its listener, and the clock-change service whose receiver it
- * registers for time-set and time-zone broadcasts.
+ * registers for time-set and time-zone broadcasts; it is that service's callback and hands each
+ * change to the BLE manager, which sends the phone's clock to the devices.
  */
 package unnamed;
 
@@ -10,13 +11,17 @@ import android.content.IntentFilter;
 
 import androidx.core.content.ContextCompat;
 
+import com.calverex.smart.android.ble.IThingBleManager;
 import com.calverex.smart.bluet.api.BlueCommonService;
 import com.calverex.smart.messagepush.service.TimeChangeService;
 
-public class BlueServiceImpl {
+import java.util.TimeZone;
+
+public class BlueServiceImpl implements TimeChangeListener {
     public final BlueCommonService.BlueListener blueListener = new BlueCommonService.BlueListener() {
     };
     private TimeChangeService timeChangeService;
+    public IThingBleManager bleManager;
 
     public TimeChangeService getTimeChangeService() {
         return timeChangeService;
@@ -25,8 +30,14 @@ public class BlueServiceImpl {
     public void setTimeChangeService(TimeChangeService service) {
         Context context = AppContextHolder.getAppContext();
         timeChangeService = service;
+        service.callback = this;
         IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_CHANGED);
         filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         ContextCompat.registerReceiver(context, service.receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onTimeChanged() {
+        bleManager.syncTime(System.currentTimeMillis(), TimeZone.getDefault().getID());
     }
 }

@@ -1,6 +1,7 @@
 package com.calverex.smart.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -42,18 +43,19 @@ public class DynamicModuleTest {
 
     @Test
     public void startupPipelineAsksTheLoaderForItsStrings() throws Exception {
-        DynamicStringLoader loader = new DynamicStringLoader();
-        DynamicResource.loader = loader;
         assertTrue(ModuleTable.STARTUP.contains(NetworkRequestPipeline.class));
-        new NetworkRequestPipeline().run();
-        Thread.sleep(200);
-        assertEquals("no context yet: nothing is scheduled", 0, loader.requests.get());
-
-        DynamicResource.context = RuntimeEnvironment.getApplication();
-        new NetworkRequestPipeline().run();
-        for (int i = 0; i < 100 && loader.requests.get() == 0; i++) {
+        DynamicStringLoader started = DynamicResource.loader;
+        assertSame(RuntimeEnvironment.getApplication(), DynamicResource.context);
+        for (int i = 0; i < 100 && started.requests.get() == 0; i++) {
             Thread.sleep(20);
         }
-        assertEquals(1, loader.requests.get());
+        assertEquals("the start's pipeline scheduled a request", 1, started.requests.get());
+
+        DynamicStringLoader loader = new DynamicStringLoader();
+        DynamicResource.loader = loader;
+        DynamicResource.context = null;
+        new NetworkRequestPipeline().run();
+        Thread.sleep(200);
+        assertEquals("no context: nothing is scheduled", 0, loader.requests.get());
     }
 }

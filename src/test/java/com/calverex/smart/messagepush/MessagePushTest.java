@@ -19,6 +19,7 @@ import android.provider.Settings;
 
 import com.calverex.listener.ILocation;
 import com.calverex.smart.android.base.ThingSmartSdk;
+import com.calverex.smart.android.ble.ThingBleManager;
 import com.calverex.smart.bluet.api.BlueCommonService;
 import com.calverex.smart.messagepush.api.AbsWearMessagePushService;
 import com.calverex.smart.messagepush.api.bean.SportStatusEvent;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.util.Arrays;
+import java.util.TimeZone;
 
 import unnamed.AppContextHolder;
 import unnamed.BlueServiceHolder;
@@ -75,6 +77,26 @@ public class MessagePushTest {
         timeService.callback = null;
         timeService.receiver.onReceive(app, new Intent(Intent.ACTION_TIME_CHANGED));
         assertEquals(2, calls[0]);
+    }
+
+    @Test
+    public void startRegistersTheSceneListenerOnTheBleManager() {
+        ThingBleManager bleManager = (ThingBleManager) SceneServiceHolder.instance.bleManager;
+        assertTrue(bleManager.iotListeners.contains(SceneServiceHolder.instance.bleIotListener));
+    }
+
+    @Test
+    public void clockChangesReachTheBleManager() {
+        ThingBleManager bleManager = (ThingBleManager) BlueServiceHolder.instance.bleManager;
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        try {
+            app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        assertEquals("Asia/Tokyo", bleManager.sentTimeZoneId);
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.calverex.smart.desktop.adorn.mqtt.AdornMessage
 import com.calverex.smart.desktop.adorn.pipeline.DesktopAdornPipeline
 import com.calverex.smart.desktop.adorn.resource.AdornManifest
 import com.calverex.smart.interior.api.IThingDevicePlugin
+import com.calverex.smart.interior.api.ThingDevicePlugin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -64,6 +65,13 @@ class DesktopAdornTest {
         assertEquals(AdornMessage("p1"), AdornDispatcher.current)
         DesktopAdornPipeline().run()
         assertEquals("registered once", 1, registered.size)
+    }
+
+    @Test
+    fun theStartsDevicePluginDeliversPushesToThePipelinesListener() {
+        val channel = PluginManager.service(IThingDevicePlugin::class.java)!!.mqttChannelInstance as ThingDevicePlugin.MqttChannel
+        channel.deliver("""{"adornId":"p2"}""")
+        assertEquals(AdornMessage("p2"), AdornDispatcher.current)
     }
 
     @Test
