@@ -1,4 +1,7 @@
-// Stand-in: the BLE SDK's manager (BLE host): no Bluetooth here, so it keeps the BLE IoT listeners registered on it and the clock it last sent to the devices.
+/*
+ * Stand-in for the BLE SDK's manager (no Bluetooth here): it keeps the BLE IoT listeners
+ * registered on it and the clock it last sent to the devices.
+ */
 package com.calverex.smart.android.ble;
 
 import java.util.List;

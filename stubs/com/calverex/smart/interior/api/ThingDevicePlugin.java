@@ -1,4 +1,8 @@
-// Stand-in: the device SDK plugin (device host): no MQTT broker or device cloud here, so its MQTT channel is in memory, keeping its retain listeners and delivering each message to them, and its device cache answers from the devices it holds.
+/*
+ * Stand-in for the device SDK plugin (no MQTT broker or device cloud here): its MQTT channel is in
+ * memory, keeping its retain listeners and delivering each message to them, and its device cache
+ * answers from the devices it holds.
+ */
 package com.calverex.smart.interior.api;
 
 import com.calverex.smart.android.mqtt.IThingMqttChannel;
