@@ -1,11 +1,12 @@
 /*
- * The running workout session: its state (1 running, 2 ended, 3 paused), timing, request and
- * locations. dispatchState tells the state listeners.
+ * The running workout session: its state (1 running, 2 ended, 3 paused), timing, request,
+ * locations and sport manager. dispatchState tells the state listeners.
  */
 package unnamed;
 
 import com.calverex.listener.ILocation;
 import com.calverex.smart.messagepush.api.bean.SportRequest;
+import com.calverex.smart.messagepush.sport.SportManagerServiceImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +29,7 @@ public class SportLocationManager {
     public int counter;
     public final List<Object> locations = new ArrayList<>();
     public final List<IntConsumer> stateListeners = new CopyOnWriteArrayList<>();
+    public final SportManagerServiceImpl sportManager = new SportManagerServiceImpl();
 
     public static SportLocationManager getInstance() {
         return INSTANCE;

@@ -1,12 +1,14 @@
 /*
- * Holds the tracking status with its source, the enabled abilities and the observers, which hear
- * of every status change; shows the permission prompt, whose answer is stored as the user's choice.
+ * Holds the tracking status with its source, the enabled abilities (read back from secure
+ * preferences on first use) and the observers, which hear of every status change; shows the
+ * permission prompt, whose answer is stored as the user's choice.
  */
 package unnamed
 
 import android.app.Activity
 import android.app.AlertDialog
 import com.calverex.smart.R
+import com.calverex.smart.android.sec.storage.ThingSecurityPreferenceGlobalUtil
 import java.util.concurrent.CopyOnWriteArrayList
 
 object TrackingPermissionManager {
@@ -16,7 +18,8 @@ object TrackingPermissionManager {
     private var source = TrackingStatusSource.PRE_LOGIN_DEFAULT
 
     @JvmField
-    val enabledAbilities: MutableSet<String> = HashSet()
+    val enabledAbilities: MutableSet<String> = ThingSecurityPreferenceGlobalUtil.get("tracking_permission_enabled_abilities")
+        .split(",").filterTo(HashSet()) { it.isNotEmpty() }
 
     @JvmField
     val callbacks: MutableCollection<TrackingPermissionObserver> = CopyOnWriteArrayList()

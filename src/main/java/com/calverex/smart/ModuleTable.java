@@ -43,6 +43,8 @@ import com.calverex.smart.family.FamilyPipeLine;
 import com.calverex.smart.homepage.light.room.LightRoomRouterApp;
 import com.calverex.smart.homepage.light.room.autoadapt.ThingLightRoomRelationAutoAdaptService;
 import com.calverex.smart.iot.preview.IoTPreviewApp;
+import com.calverex.smart.light.scene.api.autoadapt.AbsLightAutoAdaptSceneService;
+import com.calverex.smart.light.scene.autoadapt.LightAutoAdaptSceneService;
 import com.calverex.smart.light.scene.tab.LightSceneHomeApp;
 import com.calverex.smart.marketing.booth.manager.MarketingBoothLogoutPipeline;
 import com.calverex.smart.messagepush.MessagePushStartPipeLine;
@@ -106,6 +108,7 @@ public class ModuleTable {
         registry.register(PlugEditScenePedestalService.class.getName(), PlugEditScenePedestalServiceImpl.class);
         registry.register(AbsTrackingPermissionService.class.getName(), TrackingPermissionServiceImpl.class);
         registry.register(AbsRoomDeviceRelationChangeService.class.getName(), ThingLightRoomRelationAutoAdaptService.class);
+        registry.register(AbsLightAutoAdaptSceneService.class.getName(), LightAutoAdaptSceneService.class);
         registry.register(A2UIRenderService.class.getName(), A2UIRenderServiceImpl.class);
         registry.register(A2UIStartConfigService.class.getName(), A2UIStartConfigServiceImpl.class);
         registry.register(AbsDeviceDataService.class.getName(), DeviceDataService.class);

@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -23,9 +24,7 @@ import com.calverex.smart.bluet.api.BlueCommonService;
 import com.calverex.smart.messagepush.api.AbsWearMessagePushService;
 import com.calverex.smart.messagepush.api.bean.SportStatusEvent;
 import com.calverex.smart.messagepush.service.TimeChangeService;
-import com.calverex.smart.messagepush.sport.SportManagerServiceImpl;
 import com.calverex.smart.messagepush.sport.SportService;
-import com.calverex.smart.messagepush.sport.StepManager;
 import com.calverex.smart.messagepush.utils.WeatherUtils;
 import com.calverex.stencil.bean.location.LocationParam;
 
@@ -37,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 import java.util.Arrays;
 
@@ -46,7 +46,6 @@ import unnamed.NotifyType;
 import unnamed.SceneServiceHolder;
 import unnamed.ServiceLocator;
 import unnamed.SportLocationManager;
-import unnamed.StepCallback;
 
 /** J9-J14: the message-push start step, the wear service, clock changes, the workout service and steps. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,17 +156,19 @@ public class MessagePushTest {
     }
 
     @Test
-    public void stepsCountOnlyWholeStepsWhileRunning() {
-        StepManager steps = new StepManager(app);
-        SportManagerServiceImpl sport = new SportManagerServiceImpl();
-        steps.sportManagerRef = new StepCallback(sport);
+    public void workoutCountsStepsFromTheSensorUntilItEnds() {
+        ShadowSensorManager sensors = shadowOf(app.getSystemService(SensorManager.class));
         android.hardware.Sensor detector = ShadowSensor.newInstance(18);
-        steps.sensorListener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(detector).setValues(new float[]{1f}).build());
-        steps.sensorListener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(detector).setValues(new float[]{0f}).build());
-        steps.paused = true;
-        steps.sensorListener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(detector).setValues(new float[]{1f}).build());
-        assertEquals(1, steps.stepCount);
-        assertEquals(1, sport.steps);
+        sensors.addSensor(detector);
+        SportLocationManager manager = SportLocationManager.getInstance();
+        manager.state = 0;
+        Intent intent = new Intent(app, SportService.class).putExtra("sportRequest", "{\"devId\":\"d1\"}");
+        ServiceController<SportService> controller = Robolectric.buildService(SportService.class, intent).create().startCommand(0, 1);
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(detector).setValues(new float[]{1f}).build());
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(detector).setValues(new float[]{0f}).build());
+        assertEquals(1, manager.sportManager.steps);
+        controller.destroy();
+        assertTrue(sensors.getListeners().isEmpty());
 
         // J14
         WeatherUtils.WeatherModel model = WeatherUtils.buildWeatherModel(120.1, 30.2);

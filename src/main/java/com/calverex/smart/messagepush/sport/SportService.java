@@ -84,6 +84,7 @@ public class SportService extends Service {
         if (location != null) {
             location.stop();
         }
+        locationManager.sportManager.stopSteps();
         ThingSmartSdk.getEventBus().unregister(this);
     }
 
@@ -199,6 +200,7 @@ public class SportService extends Service {
                         locationParam.setInterval(5000L);
                         location.start(locationParam);
                     }
+                    locationManager.sportManager.startSteps(getApplication());
                 }
             }
         }

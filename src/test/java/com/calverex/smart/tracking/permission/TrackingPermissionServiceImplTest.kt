@@ -64,6 +64,21 @@ class TrackingPermissionServiceImplTest {
     }
 
     @Test
+    fun enabledAbilitiesSurviveARestart() {
+        service().setAttributionEnabled(true)
+        // a restart: the manager and the service are loaded afresh
+        val fresh = setOf(TrackingPermissionManager::class.java.name, TrackingPermissionServiceImpl::class.java.name)
+        val restart = object : ClassLoader(javaClass.classLoader) {
+            override fun loadClass(name: String, resolve: Boolean): Class<*> =
+                if (name !in fresh) super.loadClass(name, resolve)
+                else findLoadedClass(name) ?: parent.getResourceAsStream(name.replace('.', '/') + ".class")!!.readBytes()
+                    .let { defineClass(name, it, 0, it.size) }
+        }
+        val restarted = restart.loadClass(TrackingPermissionServiceImpl::class.java.name).getDeclaredConstructor().newInstance()
+        assertTrue((restarted as AbsTrackingPermissionService).isAnyAbilityEnabled())
+    }
+
+    @Test
     fun promptShowsOnTheForegroundActivityAndStoresTheAnswer() {
         val service = service()
         Robolectric.buildActivity(Activity::class.java).setup()

@@ -13,4 +13,8 @@ public class ThingSecurityPreferenceGlobalUtil {
     public static void set(String key, String value) {
         AppContextHolder.getContext().getSharedPreferences(FILE, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
+
+    public static String get(String key) {
+        return AppContextHolder.getContext().getSharedPreferences(FILE, Context.MODE_PRIVATE).getString(key, "");
+    }
 }
