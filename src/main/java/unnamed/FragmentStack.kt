@@ -8,6 +8,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.zenlanex.smart.gzlminiapp.core.R
+import com.zenlanex.smart.gzlminiapp.core.view.render.ui.GZLContainerActivity
 
 class FragmentStack(
     fragmentManager: FragmentManager,
@@ -35,7 +36,7 @@ class FragmentStack(
     fun setRoot(root: Fragment, pageIds: List<String?>, pagePath: String?) {
         val fm = navigator.fragmentManager
         val removed = navigator.removeTop(Int.MAX_VALUE).toMutableList()
-        fm.findFragmentById(R.id.miniAppContainer)?.let { removed += it }
+        fm.findFragmentById(R.id.miniAppContainer)?.let { removed += GZLContainerActivity.collectFragmentTree(it) }
         fm.beginTransaction().replace(R.id.miniAppContainer, root, pagePath).commitNow()
         pageIdStack.clear()
         pageIdStack.addAll(pageIds)
@@ -58,8 +59,8 @@ class FragmentStack(
         val removed = navigator.removeTop(Int.MAX_VALUE).toMutableList()
         if (!keepRoot) {
             fm.findFragmentById(R.id.miniAppContainer)?.let {
+                removed += GZLContainerActivity.collectFragmentTree(it)
                 fm.beginTransaction().remove(it).commitNow()
-                removed += it
             }
             pageIdStack.clear()
         } else {

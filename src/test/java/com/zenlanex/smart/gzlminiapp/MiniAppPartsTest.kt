@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Spanned
 import android.text.style.ImageSpan
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -137,6 +138,12 @@ class MiniAppPartsTest {
         assertEquals(RectF(0f, 0f, 100f, 100f), data.bounds)
         assertNotNull(data.path)
         assertNotNull(data.clipPath)
+        // params from code keep their weight, margins and gravity
+        val weighted = View(ctx)
+        layout.addView(weighted, LinearLayout.LayoutParams(0, 40, 1f).apply { leftMargin = 6; gravity = Gravity.END })
+        val lp = weighted.layoutParams as RadiusLinearLayout.LayoutParams
+        assertEquals(listOf(0, 40, 6, Gravity.END), listOf(lp.width, lp.height, lp.leftMargin, lp.gravity))
+        assertEquals(1f, lp.weight, 0f)
     }
 
     @Test

@@ -160,7 +160,7 @@ public class RadiusLinearLayout extends LinearLayout {
 
     @Override
     protected LinearLayout.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return new LayoutParams(p.width, p.height);
+        return new LayoutParams(super.generateLayoutParams(p));
     }
 
     public static class LayoutParams
@@ -175,6 +175,11 @@ public class RadiusLinearLayout extends LinearLayout {
 
         public LayoutParams(int width, int height) {
             super(width, height);
+            data = new RadiusData();
+        }
+
+        public LayoutParams(LinearLayout.LayoutParams source) {
+            super(source);
             data = new RadiusData();
         }
 

@@ -548,6 +548,15 @@ open class GZLContainerActivity : BaseMiniAppActivity(), ICacheActivityBundle, I
             val args = miniApp?.pendingPageBundle
             setupPage(args!!)
             miniApp?.pendingPageBundle = null
+        } else if (savedInstanceState != null) {
+            // A recreate restores the page fragments; the stack is rebuilt over them.
+            val stack = FragmentStack(supportFragmentManager, ::updatePageLifecycleOwner, ::onPageFragmentsRemoved)
+            val top = supportFragmentManager.findFragmentById(R.id.miniAppContainer)
+            tabFragment = top as? GZLContainerTabFragment
+            functionalFragment = top as? GZLContainerFunctionalBaseFragment
+            stack.pageIdStack += tabFragment?.pageIds ?: listOf(top?.arguments?.getString("pageId"))
+            fragmentStack = stack
+            top?.let(::updatePageLifecycleOwner)
         }
     }
 

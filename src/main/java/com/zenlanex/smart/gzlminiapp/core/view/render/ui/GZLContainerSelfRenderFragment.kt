@@ -336,6 +336,8 @@ class GZLContainerSelfRenderFragment : GZLContainerFunctionalBaseFragment(), Log
         super.onPageFinished(result)
         val loadTimeData = LoadTimeRecorder.instance
         loadTimeData.report(requireContext(), reportScene, miniAppId, pageState().pagePath.orEmpty())
+        // A page shown before it was ready gets its first show now.
+        if (isPageVisible()) onShow()
     }
 
     override fun scrollToTop() {

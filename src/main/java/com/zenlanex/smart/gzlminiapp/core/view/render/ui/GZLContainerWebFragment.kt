@@ -9,6 +9,7 @@ package com.zenlanex.smart.gzlminiapp.core.view.render.ui
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.zenlanex.smart.gzlminiapp.core.view.render.WebViewPage
 import unnamed.LogLevel
@@ -33,6 +34,7 @@ open class GZLContainerWebFragment : GZLContainerWebBaseFragment() {
         webPage = page
         val webView = page.getWebView() ?: return
         val swipe = swipeLayout ?: return
+        (webView.parent as? ViewGroup)?.removeView(webView)
         swipe.addView(FrameLayout(requireContext()).apply { addView(webView) })
         swipe.setTargetView(webView)
         attachedToContainer = true

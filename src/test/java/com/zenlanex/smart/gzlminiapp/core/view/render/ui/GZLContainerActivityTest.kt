@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.FragmentArgsFactory
 import unnamed.PageMode
 import java.time.Duration
 
@@ -124,6 +125,39 @@ class GZLContainerActivityTest {
         assertEquals(listOf("reLaunch_tab_0_1", "p3"), activity.tabFragment!!.pageIds)
         assertNull(activity.functionalFragment?.takeIf { it.isAdded })
         assertTrue(app.scriptRuntime.received.contains("onPageRelaunched:p3:pages/b:"))
+    }
+
+    @Test
+    fun reLaunchFromATabRootReleasesThePagesInsideTheTab() {
+        val app = app("c5", page("b1", "pages/b", arrayListOf("a1", "b1")), "pages/a", "pages/b", "pages/y")
+        val activity = launch(GZLContainerActivity::class.java, "c5").get()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        assertNotNull(app.pageViewProvider.obtainPage("b1", true, true))
+
+        activity.reLaunch("p2", "pages/y")
+        looper.idleFor(Duration.ofMillis(1050))
+        assertNull(app.pageViewProvider.obtainPage("b1", true, true))
+    }
+
+    @Test
+    fun aRecreatedContainerRebuildsItsPageStackFromTheRestoredPages() {
+        app("c6", page("p1", "pages/x"), "pages/x", "pages/y")
+        val controller = launch(GZLContainerActivity::class.java, "c6")
+        val args = FragmentArgsFactory.createPageArgs("c6", null, "p2", "pages/y")
+        val pushed = controller.get().createFunctionalFragment(args).apply { arguments = args }
+        val fm = controller.get().supportFragmentManager
+        fm.beginTransaction().replace(R.id.miniAppContainer, pushed).addToBackStack(null).commit()
+        fm.executePendingTransactions()
+
+        val activity = controller.recreate().get()
+        val top = activity.getCurrentBaseFragment()!!
+        assertTrue(top.isAdded)
+        assertEquals("p2", top.arguments!!.getString("pageId"))
+        assertEquals(1, activity.popFragments(1))
+        activity.reLaunch("p3", "pages/y")
+        assertEquals("p3", activity.getCurrentBaseFragment()!!.arguments!!.getString("pageId"))
+        assertEquals(listOf("p3"), activity.fragmentStack!!.pageIdStack)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zenlanex.smart.gzlminiapp.core.view.render.ui
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import unnamed.LynxDebugPresets
@@ -59,6 +61,13 @@ class GZLContainerSelfRenderFragmentTest {
 
         // back in the foreground once the page has rendered: the mini-app hears the page path
         controller.pause().resume()
+        assertTrue(fragment.miniApp!!.scriptRuntime.received.contains("onPageShow:pages/a"))
+    }
+
+    @Test
+    fun theFirstShowIsReportedOnceTheShownPageHasRendered() {
+        val fragment = hostedFragment("j4first")
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fragment.miniApp!!.scriptRuntime.received.contains("onPageShow:pages/a"))
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.zenlanex.smart.gzlminiapp.core.R
 import com.zenlanex.smart.gzlminiapp.core.app.GZLMiniAppManager
 import com.zenlanex.smart.gzlminiapp.core.app.MiniApp
 import com.zenlanex.smart.gzlminiapp.core.bean.MiniAppInfo
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import unnamed.FragmentArgsFactory
 import unnamed.PageLoadState
 import unnamed.PageStateViewModel
 
@@ -29,7 +32,9 @@ import unnamed.PageStateViewModel
 class GZLContainerWebBaseFragmentTest {
     private val notFound = ArrayList<String?>()
 
-    private fun launch(pagePath: String): GZLContainerActivity {
+    private fun launch(pagePath: String): GZLContainerActivity = host(pagePath).get()
+
+    private fun host(pagePath: String): ActivityController<GZLContainerActivity> {
         val app = MiniApp("web1", null).apply {
             miniAppInfo = MiniAppInfo().apply { pagesDeclare = PagesDeclare().apply { pages = mapOf("pages/a" to null, "pages/b" to null) } }
             appConfig.pages = mutableMapOf("pages/a" to MiniAppPageConfig())
@@ -41,7 +46,7 @@ class GZLContainerWebBaseFragmentTest {
         }
         GZLMiniAppManager.getInstance().addMiniApp(app)
         val intent = Intent(RuntimeEnvironment.getApplication(), GZLContainerActivity::class.java).putExtra("miniAppId", "web1")
-        return Robolectric.buildActivity(GZLContainerActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(GZLContainerActivity::class.java, intent).setup()
     }
 
     @Test
@@ -57,6 +62,22 @@ class GZLContainerWebBaseFragmentTest {
         assertEquals("pages/a?x=1", shadowOf(webView).lastLoadedUrl)
         // a declared page is found
         assertTrue(notFound.isEmpty())
+    }
+
+    @Test
+    fun theKeptWebViewMovesIntoTheNewFrameOnBackAndOnRecreate() {
+        val controller = host("pages/a")
+        val webView = GZLMiniAppManager.getInstance().getMiniApp("web1", null)!!.pageManager.getWebViewPage("p1")!!.getWebView()!!
+        val args = FragmentArgsFactory.createPageArgs("web1", null, "p2", "pages/b")
+        val second = controller.get().createFunctionalFragment(args).apply { arguments = args }
+        val fm = controller.get().supportFragmentManager
+        fm.beginTransaction().replace(R.id.miniAppContainer, second).addToBackStack(null).commit()
+        fm.executePendingTransactions()
+
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        assertSame((controller.get().functionalFragment as GZLContainerWebFragment).swipeLayout, webView.parent.parent)
+        val recreated = controller.recreate().get().supportFragmentManager.findFragmentById(R.id.miniAppContainer) as GZLContainerWebFragment
+        assertSame(recreated.swipeLayout, webView.parent.parent)
     }
 
     @Test
