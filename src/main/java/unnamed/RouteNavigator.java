@@ -84,7 +84,7 @@ public class RouteNavigator {
     public static boolean openUrl(Context context, String url) {
         Uri uri = Uri.parse(url);
         if (uri.getScheme() == null || uri.getHost() == null) {
-            return route(context, url, null, -1);
+            return route(context, url, new Bundle(), -1);
         }
         Bundle bundle = new Bundle();
         for (String key : uri.getQueryParameterNames()) {

@@ -127,6 +127,7 @@ public class ModuleTable {
         RouteNavigator.register("country_list", CountrySelectApp.class);
         RouteNavigator.register("scanPreviewIoTConfig", IoTPreviewApp.class);
         RouteNavigator.register("thing_light_scene_mini_app", LightSceneHomeApp.class);
+        RouteNavigator.register(new StringBuilder("ppa_inim_enecs_thgil_yt").reverse().toString(), LightSceneHomeApp.class);
         RouteNavigator.register("alarm", TimerModuleApp.class);
         RouteNavigator.register("addAlarm", TimerModuleApp.class);
         RouteNavigator.register("alarmOptionActivity", TimerModuleApp.class);

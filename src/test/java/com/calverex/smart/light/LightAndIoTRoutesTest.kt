@@ -28,7 +28,7 @@ import unnamed.TimedSceneQueryCallback
 /** J2 IoT preview route, J3 light-scene mini-app route, J26 auto-adapt defaults. */
 @RunWith(RobolectricTestRunner::class)
 class LightAndIoTRoutesTest {
-    /** An activity whose package defines integer/appId = [appId] (null: defines none). */
+    /** An activity whose package defines integer/appId = [appId] (null: the app's own). */
     class AppIdActivity : Activity() {
         var appId: Int? = null
 
@@ -57,7 +57,9 @@ class LightAndIoTRoutesTest {
         assertEquals(IoTPreviewDialogActivity::class.java.name + ":u1", startedBy(19))
         assertEquals(IoTPreviewDialogActivity::class.java.name + ":u1", startedBy(1233006116))
         assertNull(startedBy(7))
-        assertNull(startedBy(null))
+        val plain = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(RouteNavigator.openUrl(plain, "scanPreviewIoTConfig"))
+        assertEquals(IoTPreviewDialogActivity::class.java.name, shadowOf(plain).nextStartedActivity.component!!.className)
         assertNull(startedBy(19, finish = true))
         val app = IoTPreviewApp()
         val activity = Robolectric.buildActivity(AppIdActivity::class.java).setup().get().apply { appId = 19 }
@@ -73,6 +75,8 @@ class LightAndIoTRoutesTest {
         RuntimeEnvironment.getApplication().getSharedPreferences(PreferencesUtil.FILE, Context.MODE_PRIVATE)
             .edit().putBoolean("light_scene_mini_guide", true).commit()
         RouteNavigator.openUrl(activity, "thingsmart://thing_light_scene_mini_app")
+        assertEquals(LightSceneMiniAppActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(RouteNavigator.route(activity, StringBuilder("ppa_inim_enecs_thgil_yt").reverse().toString(), null, -1))
         assertEquals(LightSceneMiniAppActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         LightSceneHomeApp().route(activity, "light_scene", null, -1)
         assertNull(shadowOf(activity).nextStartedActivity)

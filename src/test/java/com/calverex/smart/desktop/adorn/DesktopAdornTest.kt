@@ -13,6 +13,7 @@ import com.calverex.smart.desktop.adorn.resource.AdornManifest
 import com.calverex.smart.interior.api.IThingDevicePlugin
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -44,6 +45,7 @@ class DesktopAdornTest {
     @Test
     fun pipelineQueriesTheStateAndListensForPushes() {
         assertTrue(ModuleTable.STARTUP.contains(DesktopAdornPipeline::class.java))
+        assertNotEquals(0, DesktopAdorn.config!!.notification.icon)
         val registered = ArrayList<IThingMqttRetainChannelListener>()
         val channel = object : IThingMqttChannel {
             override fun registerMqttRetainChannelListener(listener: IThingMqttRetainChannelListener) {

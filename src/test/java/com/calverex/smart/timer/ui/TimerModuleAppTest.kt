@@ -3,6 +3,8 @@ package com.calverex.smart.timer.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.TextView
 import com.calverex.smart.timer.ui.activity.BleAlarmActivity
 import com.calverex.smart.timer.ui.activity.MeshAlarmActivity
 import com.calverex.smart.timer.ui.activity.NewDpTimerActivity
@@ -30,6 +32,10 @@ class TimerModuleAppTest {
         val alarm = shadow.nextStartedActivity
         assertEquals(TimerActivity::class.java.name, alarm.component!!.className)
         assertEquals("d1", alarm.getStringExtra("devId"))
+        val screen = Robolectric.buildActivity(TimerActivity::class.java, alarm).setup().get()
+        assertEquals("TimerActivity\ndevId=d1", (screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text.toString())
+        assertTrue(RouteNavigator.openUrl(activity, "alarm"))
+        assertEquals(TimerActivity::class.java.name, shadow.nextStartedActivity.component!!.className)
 
         RouteNavigator.route(activity, "bleAlarm", Bundle(), 5)
         val forResult = shadow.nextStartedActivityForResult

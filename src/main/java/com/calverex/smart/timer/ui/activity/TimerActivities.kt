@@ -13,8 +13,8 @@ open class TimerScreen : Activity() {
         super.onCreate(savedInstanceState)
         val extras = intent.extras
         setContentView(TextView(this).apply {
-            text = extras?.keySet()?.sorted()?.joinToString("\n", "${javaClass.simpleName}\n") { "$it=${extras.get(it)}" }
-                ?: javaClass.simpleName
+            text = extras?.keySet()?.sorted()?.joinToString("\n", "${this@TimerScreen.javaClass.simpleName}\n") { "$it=${extras.get(it)}" }
+                ?: this@TimerScreen.javaClass.simpleName
         })
     }
 }
