@@ -2,7 +2,7 @@
 # Build step (run by Maven at generate-sources):
 # 1. copies src/main/java to target/app-sources, less the files named in build/left-out.txt;
 # 2. unpacks the AndroidX AARs that dependency:copy-dependencies put in target/aars (classes onto the class path);
-# 3. runs aapt over the manifest, src/main/res and the AARs' res: R classes and target/resources.ap_;
+# 3. runs aapt2 over the manifest, src/main/res and the AARs' res: R classes and target/resources.ap_;
 # 4. writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -36,7 +36,8 @@ for aar in "$T"/aars/*.aar; do
     fi
   fi
   if [ -d "$dir/res" ] && [ -s "$dir/R.txt" ]; then
-    resdirs+=(-S "$dir/res")
+    aapt2 compile --dir "$dir/res" -o "$dir/res.zip"
+    resdirs=(-R "$dir/res.zip" "${resdirs[@]}")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
@@ -51,9 +52,11 @@ pkgs=($(printf '%s\n' "${pkgs[@]}" | sort -u))
 
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" "${assets[@]}" \
+# aapt2, not aapt (which wants attr as type 0x01, where the code's numeric anim ids are pinned); later -R win
+aapt2 compile --dir src/main/res -o "$T/res.zip"
+aapt2 link --auto-add-overlay --manifest src/main/AndroidManifest.xml "${resdirs[@]}" -R "$T/res.zip" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -J "$T/generated-sources/r" -F "$T/resources.ap_"
+  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" --java "$T/generated-sources/r" -o "$T/resources.ap_"
 
 mkdir -p "$T/classes/com/android/tools"
 cat > "$T/classes/com/android/tools/test_config.properties" <<P

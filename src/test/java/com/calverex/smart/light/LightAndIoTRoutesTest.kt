@@ -72,6 +72,8 @@ class LightAndIoTRoutesTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertTrue(RouteNavigator.route(activity, "thing_light_scene_mini_app", null, -1))
         assertEquals(LightSceneGuideActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("anim", activity.resources.getResourceTypeName(shadowOf(activity).pendingTransitionEnterAnimationResourceId))
+        assertEquals("anim", activity.resources.getResourceTypeName(shadowOf(activity).pendingTransitionExitAnimationResourceId))
         RuntimeEnvironment.getApplication().getSharedPreferences(PreferencesUtil.FILE, Context.MODE_PRIVATE)
             .edit().putBoolean("light_scene_mini_guide", true).commit()
         RouteNavigator.openUrl(activity, "thingsmart://thing_light_scene_mini_app")
