@@ -54,7 +54,7 @@ rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 # aapt2, not aapt (which wants attr as type 0x01, where the code's numeric anim ids are pinned); later -R win
 aapt2 compile --dir src/main/res -o "$T/res.zip"
-aapt2 link --auto-add-overlay --manifest src/main/AndroidManifest.xml "${resdirs[@]}" -R "$T/res.zip" "${assets[@]}" \
+aapt2 link --auto-add-overlay --stable-ids build/stable-ids.txt --manifest src/main/AndroidManifest.xml "${resdirs[@]}" -R "$T/res.zip" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" --java "$T/generated-sources/r" -o "$T/resources.ap_"
 

@@ -26,6 +26,8 @@ class SceneCallbacksTest {
     @Test
     fun recyclerViewHeightIsCappedAtMaxHeight() {
         val view = MaxHeightRecyclerView(RuntimeEnvironment.getApplication(), null)
+        // its default style attribute (2130970383) is an attr of this build
+        assertEquals("attr", view.resources.getResourceTypeName(2130970383))
         view.maxHeight = 500
         assertTrue(view.isLayoutRequested)
         view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
