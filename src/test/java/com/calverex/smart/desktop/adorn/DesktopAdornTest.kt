@@ -14,6 +14,7 @@ import com.calverex.smart.interior.api.IThingDevicePlugin
 import com.calverex.smart.interior.api.ThingDevicePlugin
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -45,6 +46,7 @@ class DesktopAdornTest {
     @Test
     fun pipelineQueriesTheStateAndListensForPushes() {
         assertTrue(ModuleTable.STARTUP.contains(DesktopAdornPipeline::class.java))
+        assertNotEquals(0, DesktopAdorn.config!!.notification.icon)
         val registered = ArrayList<IThingMqttRetainChannelListener>()
         val channel = object : IThingMqttChannel {
             override fun registerMqttRetainChannelListener(listener: IThingMqttRetainChannelListener) {
