@@ -11,7 +11,7 @@ import unnamed.StepCallback;
 
 public class SportManagerServiceImpl {
     public int steps;
-    public StepManager stepManager;
+    private StepManager stepManager;
 
     /** A workout started: a new step counter reports to this manager. */
     public void startSteps(Application application) {

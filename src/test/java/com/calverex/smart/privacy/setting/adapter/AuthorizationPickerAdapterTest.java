@@ -124,5 +124,9 @@ public class AuthorizationPickerAdapterTest {
         ForegroundColorSpan[] spans = source.getSpans(0, source.length(), ForegroundColorSpan.class);
         assertEquals(1, spans.length);
         assertEquals(source.toString().indexOf(consent), source.getSpanStart(spans[0]));
+
+        open(true, 2, "UMP_EU");
+        footer = (AuthorizationPickerAdapter.AuthButtonViewHolder) row(4);
+        assertEquals(activity.getString(R.string.personal_ad_gdpr_request_sent), footer.titleView.getText().toString());
     }
 }

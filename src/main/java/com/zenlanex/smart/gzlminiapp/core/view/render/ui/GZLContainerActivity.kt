@@ -549,15 +549,22 @@ open class GZLContainerActivity : BaseMiniAppActivity(), ICacheActivityBundle, I
             setupPage(args!!)
             miniApp?.pendingPageBundle = null
         } else if (savedInstanceState != null) {
-            // A recreate restores the page fragments; the stack is rebuilt over them.
+            // A recreate restores the page fragments and the saved page ids; the stack is rebuilt over them.
             val stack = FragmentStack(supportFragmentManager, ::updatePageLifecycleOwner, ::onPageFragmentsRemoved)
             val top = supportFragmentManager.findFragmentById(R.id.miniAppContainer)
-            tabFragment = top as? GZLContainerTabFragment
-            functionalFragment = top as? GZLContainerFunctionalBaseFragment
-            stack.pageIdStack += tabFragment?.pageIds ?: listOf(top?.arguments?.getString("pageId"))
+            if (supportFragmentManager.backStackEntryCount == 0) {
+                tabFragment = top as? GZLContainerTabFragment
+                functionalFragment = top as? GZLContainerFunctionalBaseFragment
+            }
+            stack.pageIdStack += savedInstanceState.getStringArrayList("pageIdStack").orEmpty()
             fragmentStack = stack
             top?.let(::updatePageLifecycleOwner)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        fragmentStack?.let { outState.putStringArrayList("pageIdStack", ArrayList(it.pageIdStack)) }
     }
 
     // The window key is extraId when non-empty, otherwise miniAppId, matching how the manager maps

@@ -149,11 +149,13 @@ class GZLContainerActivityTest {
         val fm = controller.get().supportFragmentManager
         fm.beginTransaction().replace(R.id.miniAppContainer, pushed).addToBackStack(null).commit()
         fm.executePendingTransactions()
+        controller.get().fragmentStack!!.pageIdStack += "p2"
 
         val activity = controller.recreate().get()
         val top = activity.getCurrentBaseFragment()!!
         assertTrue(top.isAdded)
         assertEquals("p2", top.arguments!!.getString("pageId"))
+        assertEquals(listOf("p1", "p2"), activity.fragmentStack!!.pageIdStack)
         assertEquals(1, activity.popFragments(1))
         activity.reLaunch("p3", "pages/y")
         assertEquals("p3", activity.getCurrentBaseFragment()!!.arguments!!.getString("pageId"))

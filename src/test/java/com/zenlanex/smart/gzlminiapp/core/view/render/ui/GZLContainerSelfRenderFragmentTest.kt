@@ -60,6 +60,7 @@ class GZLContainerSelfRenderFragmentTest {
         assertTrue(swipeTarget.parent is SwipeToLoadLayout)
 
         // back in the foreground once the page has rendered: the mini-app hears the page path
+        fragment.miniApp!!.scriptRuntime.received.clear()
         controller.pause().resume()
         assertTrue(fragment.miniApp!!.scriptRuntime.received.contains("onPageShow:pages/a"))
     }
