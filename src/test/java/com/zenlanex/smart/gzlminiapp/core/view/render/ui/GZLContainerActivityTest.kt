@@ -141,6 +141,23 @@ class GZLContainerActivityTest {
     }
 
     @Test
+    fun reLaunchOverAPushedPageReleasesThePagesInsideTheTabRoot() {
+        val app = app("c7", page("b1", "pages/b", arrayListOf("a1", "b1")), "pages/a", "pages/b", "pages/y")
+        val activity = launch(GZLContainerActivity::class.java, "c7").get()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        val args = FragmentArgsFactory.createPageArgs("c7", null, "p2", "pages/y")
+        val pushed = activity.createFunctionalFragment(args).apply { arguments = args }
+        activity.supportFragmentManager.beginTransaction().replace(R.id.miniAppContainer, pushed).addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
+        looper.idle()
+
+        activity.reLaunch("p3", "pages/y")
+        looper.idleFor(Duration.ofMillis(1050))
+        assertNull(app.pageViewProvider.obtainPage("b1", true, true))
+    }
+
+    @Test
     fun aRecreatedContainerRebuildsItsPageStackFromTheRestoredPages() {
         app("c6", page("p1", "pages/x"), "pages/x", "pages/y")
         val controller = launch(GZLContainerActivity::class.java, "c6")
