@@ -11,6 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import unnamed.AppContextHolder
+import unnamed.AutoAdaptCallback
+import unnamed.SceneQueryCallback
 import unnamed.ServiceRegistry
 
 /** J6: a room change of devices or groups asks the scene service which scenes adapt to the room. */
@@ -34,6 +36,27 @@ class RoomRelationAutoAdaptTest {
         // the scene service is the one the start registered
         service().onRelationChanged(1L, 2L, listOf("a", " "), listOf("g"))
         assertEquals(listOf("autoAdapt start homeId=1 roomId=2 entityCount=2", "autoAdapt finished homeId=1 roomId=2"), logs())
+    }
+
+    class RecordingSceneService : AbsLightAutoAdaptSceneService() {
+        override fun queryAdaptScenes(ownerId: String, deviceList: List<String>, requestId: Long, resultCallback: SceneQueryCallback) {
+            queries.add(listOf(ownerId, deviceList, requestId, resultCallback))
+        }
+    }
+
+    companion object {
+        val queries = ArrayList<List<Any>>()
+    }
+
+    @Test
+    fun theQueryCarriesTheRoomItsNonBlankEntitiesAndTheHome() {
+        queries.clear()
+        ServiceRegistry.getInstance().register(AbsLightAutoAdaptSceneService::class.java.name, RecordingSceneService::class.java)
+        service().onRelationChanged(1L, 2L, listOf("a", " "), listOf("g"))
+        val (owner, ids, request, callback) = queries.single()
+        assertEquals(listOf("2", listOf("a", "g"), 1L), listOf(owner, ids, request))
+        callback as AutoAdaptCallback
+        assertEquals(listOf(1L, 2L), listOf(callback.homeId, callback.roomId))
     }
 
     @Test
