@@ -429,9 +429,11 @@ public final class NetworkCheckPresenter extends BasePresenter {
         public final void scheduleTimeout(final int progressCode, int timeout) {
             // Arms a one-shot fallback. If progressAllowed is still true after timeout ms, it
             // posts progressCode and then runs the blocking ping test on the timer thread.
+            final Timer timer = new Timer();
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     if (progressAllowed) {
                         progressAllowed = false;
                         publishCheckProgress(NetworkCheckTask.this, new Object[]{progressCode});
@@ -439,7 +441,7 @@ public final class NetworkCheckPresenter extends BasePresenter {
                     }
                 }
             };
-            new Timer().schedule(timerTask, timeout);
+            timer.schedule(timerTask, timeout);
         }
 
         final NetworkCheckPresenter outerPresenter() {
@@ -463,8 +465,9 @@ public final class NetworkCheckPresenter extends BasePresenter {
                     // Each round sends 4 echoes with a 5-second deadline, so the rounds together
                     // can block the calling thread for about 25 s.
                     String command = "/system/bin/ping -c 4 -w 5 " + ip;
+                    Process process = null;
                     try {
-                        Process process = Runtime.getRuntime().exec(command);
+                        process = Runtime.getRuntime().exec(command);
                         DataInputStream r = new DataInputStream(process.getInputStream());
                         String line;
                         int rate = 0;
@@ -497,6 +500,7 @@ public final class NetworkCheckPresenter extends BasePresenter {
                                 }
                             }
                         }
+                        r.close();
                         // A lost round yields -1; otherwise the sum is divided by the 4 echoes,
                         // for example 52/4 = 13 ms. With no replies, the value stays 0.
                         if (packetLost) {
@@ -507,6 +511,10 @@ public final class NetworkCheckPresenter extends BasePresenter {
                         ret = rate;
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (process != null) {
+                            process.destroy();
+                        }
                     }
                     // Only the third lost round ends the loop with a failure. Earlier lost rounds
                     // fall through and add -1 to the total.
@@ -612,8 +620,9 @@ public final class NetworkCheckPresenter extends BasePresenter {
                 String ip = UrlUtils.getHost(domain.getMobileApiUrl());
                 // Sends 2 echoes with a 10-second deadline.
                 String command = "/system/bin/ping -c 2 -w 10 " + ip;
+                Process proces = null;
                 try {
-                    Process proces = Runtime.getRuntime().exec(command);
+                    proces = Runtime.getRuntime().exec(command);
                     // waitFor blocks until ping exits. Exit status 0 posts code 2; any other
                     // status or an exception posts code 1.
                     int ret = proces.waitFor();
@@ -628,6 +637,10 @@ public final class NetworkCheckPresenter extends BasePresenter {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     task.publishProgress(1);
+                } finally {
+                    if (proces != null) {
+                        proces.destroy();
+                    }
                 }
                 task.checkRunning = false;
                 task.failureType = 1;
