@@ -113,13 +113,13 @@ public enum MultiModeCheckPid {
         if (!isNeedRequest()) return;
         // Lookups go in the order uuid, mac, address; any hit means product info is already
         // cached, so no request is sent again for that device.
-        MultiModeActivatorPackage mmap = macProductInfo.get(getUuid(multiModeBean));
+        MultiModeActivatorPackage mmap = cached(getUuid(multiModeBean));
         if (mmap != null)
             return;
-        mmap = macProductInfo.get(ThingBleUtil.convertMac(multiModeBean.mac));
+        mmap = cached(ThingBleUtil.convertMac(multiModeBean.mac));
         if (mmap != null)
             return;
-        mmap = macProductInfo.get(ThingBleUtil.convertMac(multiModeBean.address));
+        mmap = cached(ThingBleUtil.convertMac(multiModeBean.address));
         if (mmap != null)
             return;
         configBusiness.requestProductInfo(multiModeBean.productId, getUuid(multiModeBean), getMacAddress(multiModeBean), new Business.ResultListener<ConfigProductInfoBean>() {
@@ -141,6 +141,11 @@ public enum MultiModeCheckPid {
                 );
             }
         });
+    }
+
+    /** The concurrent map takes no null key: a device without this key has no cached entry. */
+    private MultiModeActivatorPackage cached(String key) {
+        return key == null ? null : macProductInfo.get(key);
     }
 
     /**
