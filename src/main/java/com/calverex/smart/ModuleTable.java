@@ -19,6 +19,7 @@ import com.calverex.smart.ai.toy.msg.AiToyMsgService;
 import com.calverex.smart.ai.toy.msg.api.AbsAiToyMsgService;
 import com.calverex.smart.android.network.audit.api.AbsRNPanelExtraService;
 import com.calverex.smart.antlost.AntiLostAppStartPipeLine;
+import com.calverex.smart.api.service.PageRouteService;
 import com.calverex.smart.beacon.ThingBeaconAppStartPipeLine;
 import com.calverex.smart.bluet.api.BlueCommonService;
 import com.calverex.smart.camera.whitepanel.WhitePanelApp;
@@ -74,6 +75,7 @@ import unnamed.AbsScheduledTask;
 import unnamed.ActivityStack;
 import unnamed.FrescoInitTask;
 import unnamed.RouteNavigator;
+import unnamed.RouteTableService;
 import unnamed.ServiceRegistry;
 
 public class ModuleTable {
@@ -118,6 +120,7 @@ public class ModuleTable {
         registry.register(AbsWearMessagePushService.class.getName(), WearMessagePushService.class);
         registry.register(BlueCommonService.class.getName(), BlueCommonService.class);
         registry.register(AiModelManagerService.class.getName(), AiModelManagerService.class);
+        registry.register(PageRouteService.class.getName(), RouteTableService.class);
     }
 
     public static void registerRoutes() {

@@ -151,7 +151,7 @@ class A2UIBridgeModule(
                 "https" -> {
                     val opener = handler.urlOpener
                     val uri = Uri.parse(url)
-                    if (uri.scheme.z("https")) {
+                    if (!uri.scheme.z("https")) {
                         opener.open(uri)
                         return@execute
                     }
