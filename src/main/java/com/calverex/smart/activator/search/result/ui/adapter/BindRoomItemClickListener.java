@@ -18,7 +18,14 @@ public class BindRoomItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RoomItem clicked = adapter.items.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        RoomItem clicked = adapter.items.get(position);
+        if (clicked == null) {
+            return;
+        }
         for (RoomItem item : adapter.items) {
             if (item != null) {
                 item.checked = item == clicked;
