@@ -269,6 +269,7 @@ public final class PlayBackDataQueryHelper {
             // Removes queued 100/101 messages; a request already handed to the old executor is not
             // cancelled by this.
             queryState.handler.removeCallbacksAndMessages(null);
+            queryState.resultExecutor.shutdown();
             queryState.handler = null;
             queryState.fragmentPieces.clear();
             queryState.eventPieces.clear();
