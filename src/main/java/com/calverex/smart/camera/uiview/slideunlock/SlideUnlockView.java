@@ -245,9 +245,9 @@ public class SlideUnlockView extends ConstraintLayout {
                     break;
                 case MotionEvent.ACTION_UP:
                     requestDisallowInterceptTouchEvent(false);
-                    // Unclamped finger offset; getOffsetPercentage takes its absolute value and
-                    // caps it, so overshooting or negative values still map into 0..1.
-                    float upOffset = motionEvent.getRawX() - downRawX;
+                    // The thumb's current translation, already clamped to 0..max by the last move,
+                    // so the restore animation starts from where the thumb actually is.
+                    float upOffset = getThumbPosition();
                     if (isCompleted) {
                         // Detaching the listener ignores further touches until reset() is called.
                         clThumb.setOnTouchListener(null);
@@ -271,7 +271,7 @@ public class SlideUnlockView extends ConstraintLayout {
                 // handled.
                 default:
                     requestDisallowInterceptTouchEvent(false);
-                    restoreState(motionEvent.getRawX() - downRawX);
+                    restoreState(getThumbPosition());
                     return false;
             }
 
