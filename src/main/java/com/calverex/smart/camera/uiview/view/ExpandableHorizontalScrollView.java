@@ -50,6 +50,7 @@ public class ExpandableHorizontalScrollView extends HorizontalScrollView {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             if (mSuppressExpandButtonUntilRightEdge) {
                 mSuppressExpandButtonUntilRightEdge = false;
+                updateExpandButtonVisibility();
             }
         }
     }
