@@ -33,6 +33,8 @@ public class CountrySelectApp extends AbsRouteApp {
             } else {
                 intent.setClass(context, CountryListActivity.class);
             }
+        } else {
+            return;
         }
 
         // A non-Activity context cannot receive results, so the intent gets an extra flag and
