@@ -55,13 +55,15 @@ class DesktopAdornPipeline : AbsScheduledTask() {
         // Register the retain-channel listener only once
         if (AdornMqttRegistry.listener == null) {
             val listener = AdornRetainListener(onMessage)
-            // The listener is stored before the channel is looked up. If the plugin or its channel
-            // is null, nothing is registered, and later runs will not try again because the
-            // registry is no longer null.
-            AdornMqttRegistry.listener = listener
+            // The listener is stored only after it has been registered on the channel. If the
+            // plugin or its channel is null, nothing is registered or stored, so a later run
+            // tries again.
             val channel: IThingMqttChannel? =
                 PluginManager.service(IThingDevicePlugin::class.java)?.mqttChannelInstance
-            channel?.registerMqttRetainChannelListener(listener)
+            if (channel != null) {
+                channel.registerMqttRetainChannelListener(listener)
+                AdornMqttRegistry.listener = listener
+            }
         }
     }
 
