@@ -8,11 +8,12 @@ import com.calverex.smart.device.offlinereminder.usecase.api.di.qualifiers.IoDis
 
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import unnamed.TaskDispatcher
 
 @EntryPoint
-@InstallIn
+@InstallIn(SingletonComponent::class)
 interface DispatcherEntryPoint {
     @IoDispatcher
     fun getIoDispatcher(): TaskDispatcher
