@@ -39,9 +39,11 @@ public final class PassiveCallOverlayController {
     }
 
     public final void updateSideIconVisibility() {
-        // While the overlay is disabled neither view is touched, so the side icon keeps whatever
-        // visibility it last had.
+        // While the overlay is disabled the side icon is hidden and the tip view is not touched.
         if (!overlayEnabled) {
+            if (sideIconView != null) {
+                sideIconView.setVisibility(View.GONE);
+            }
             return;
         }
         // Example: tipExpanded true with suppressed false shows the icon. Setting suppressed to
