@@ -1123,7 +1123,7 @@ public final class NewMessageCenterMessageAdapter extends RecyclerView.Adapter<R
             contentText = itemView.findViewById(R.id.text_content);
             aiTagContainer = itemView.findViewById(R.id.ll_ai_tag);
             tagFlexLayout = itemView.findViewById(R.id.multi_camera_tag);
-            mediaContainer = itemView.findViewById(2131366970);
+            mediaContainer = itemView.findViewById(R.id.media_container);
             mediaRow = itemView.findViewById(R.id.media_row);
 
             // Grouped rows show cloud time and score, while single rows show time and message
