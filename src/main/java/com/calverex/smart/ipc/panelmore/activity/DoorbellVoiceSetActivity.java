@@ -68,6 +68,7 @@ public class DoorbellVoiceSetActivity extends ThemedContext {
         // views or the presenter are built.
         if (cameraUuid == null && uuidExtra == null) {
             ActivityTracker.notifyInvalidDevice();
+            finish();
             return;
         }
         // An id from the extras replaces any earlier one, and it must map to a known device bean

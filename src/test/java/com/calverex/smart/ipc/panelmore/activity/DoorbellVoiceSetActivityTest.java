@@ -82,7 +82,7 @@ public class DoorbellVoiceSetActivityTest {
         assertTrue(open("no-such-camera").get().isFinishing());
 
         DoorbellVoiceSetActivity page = open(null).get();
-        assertFalse(page.isFinishing());
+        assertTrue(page.isFinishing());
         assertNull(page.voiceRecyclerView);
         assertNull(page.doorbellPresenter);
     }
