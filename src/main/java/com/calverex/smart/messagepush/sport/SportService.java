@@ -194,6 +194,7 @@ public class SportService extends Service {
                     locationManager.pauseTime = 0L;
                     locationManager.locations.clear();
                     locationManager.startTime = System.currentTimeMillis();
+                    locationManager.resumeTime = locationManager.startTime;
                     ILocation location = locationManager.location;
                     if (location != null) {
                         LocationParam locationParam = new LocationParam();
