@@ -340,7 +340,7 @@ internal class PhysicalNfcCardReader(
             return PhysicalNfcReadState.Success(
                 PhysicalNfcCard(
                     normalizedUidHex = normalized.normalizedId,
-                    rawIdHex = rawId,
+                    rawIdHex = rawId.joinToString("") { "%02X".format(it.toInt() and 0xFF) },
                     rawByteOrder = normalized.byteOrder,
                     cardType = cardType,
                     techList = techList,

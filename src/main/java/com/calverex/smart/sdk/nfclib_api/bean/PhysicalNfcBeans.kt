@@ -27,7 +27,7 @@ sealed class PhysicalNfcReadState {
 
 class PhysicalNfcCard(
     val normalizedUidHex: String,
-    val rawIdHex: ByteArray,
+    val rawIdHex: String,
     val rawByteOrder: PhysicalNfcByteOrder,
     val cardType: PhysicalNfcCardType,
     val techList: List<String>,
