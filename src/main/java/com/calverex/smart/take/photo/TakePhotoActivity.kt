@@ -402,7 +402,7 @@ class TakePhotoActivity : BaseActivity() {
                 // A picked file carries no capture rotation, so it is shown at 0 degrees.
                 capturedRotation = 0
                 val bitmap = BitmapFactory.decodeFile(chooseFile?.absolutePath ?: "")
-                showCapturedImage(bitmap)
+                if (bitmap != null) showCapturedImage(bitmap)
             }
         }
     }
