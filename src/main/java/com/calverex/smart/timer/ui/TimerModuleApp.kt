@@ -43,9 +43,11 @@ class TimerModuleApp : AbsRouteApp() {
         val jumpClass = routeTable[path]
         if (jumpClass != null && context != null) {
             val intent = Intent(context, jumpClass)
-            // The bundle is force-unwrapped, so a matched route called with a null bundle throws
-            // NullPointerException.
-            intent.putExtras(bundle!!)
+            // The bundle is copied only when present, so a matched route called with a null
+            // bundle opens the screen without extras.
+            if (bundle != null) {
+                intent.putExtras(bundle)
+            }
             val isActivity = context is Activity
             // Starting an Activity from a non-Activity context, such as an Application, needs
             // FLAG_ACTIVITY_NEW_TASK. This assignment replaces any flags rather than adding to
