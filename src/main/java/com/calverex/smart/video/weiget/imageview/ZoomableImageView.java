@@ -171,6 +171,12 @@ public class ZoomableImageView extends ImageView implements ScrollingView {
                 lastY = event.getY();
                 return handled || super.onTouchEvent(event);
 
+            case MotionEvent.ACTION_POINTER_UP:
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(remaining);
+                lastY = event.getY(remaining);
+                break;
+
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
@@ -199,7 +205,9 @@ public class ZoomableImageView extends ImageView implements ScrollingView {
     public final int computeHorizontalScrollRange() {
         Drawable drawable = getDrawable();
         // Without a drawable the range equals the extent, so there is nothing to scroll.
-        return drawable == null ? getWidth() : (int) (drawable.getIntrinsicWidth() * scaleFactor);
+        float[] values = new float[9];
+        matrix.getValues(values);
+        return drawable == null ? getWidth() : (int) (drawable.getIntrinsicWidth() * values[Matrix.MSCALE_X]);
     }
 
     @Override
@@ -217,7 +225,9 @@ public class ZoomableImageView extends ImageView implements ScrollingView {
     @Override
     public final int computeVerticalScrollRange() {
         Drawable drawable = getDrawable();
-        return drawable == null ? getHeight() : (int) (drawable.getIntrinsicHeight() * scaleFactor);
+        float[] values = new float[9];
+        matrix.getValues(values);
+        return drawable == null ? getHeight() : (int) (drawable.getIntrinsicHeight() * values[Matrix.MSCALE_Y]);
     }
 
     @Override
