@@ -90,7 +90,7 @@ public class PlayMediaService extends Service {
                 playerThread.releasePlayer();
             }
             if (null != executor) {
-                executor.shutdown();
+                executor.shutdownNow();
                 executor = null;
             }
             if (null != mediaQueue) {
@@ -167,6 +167,8 @@ public class PlayMediaService extends Service {
         public boolean shakeEnabled;
         public Handler handler;
         public Looper looper;
+        // Release run on the Looper thread; removed by releasePlayer so a stale one cannot end a later task.
+        private final Runnable releaseTask = () -> releasePlayer();
 
         public MediaPlayerThread(PlayMediaService service) {
             this.service = service;
@@ -178,6 +180,9 @@ public class PlayMediaService extends Service {
          * notifying lock is what lets QueueDispatcher send the next task.
          */
         public final void releasePlayer() {
+            if (null != handler) {
+                handler.removeCallbacks(releaseTask);
+            }
             if (null != mediaPlayer) {
                 try {
                     if (mediaPlayer.isPlaying()) {
@@ -230,11 +235,11 @@ public class PlayMediaService extends Service {
          */
         public final AudioManager.OnAudioFocusChangeListener focusListener = focusChange -> {
             if (AudioManager.AUDIOFOCUS_LOSS == focusChange) {
-                releasePlayer();
+                handler.post(releaseTask);
             } else if (AudioManager.AUDIOFOCUS_LOSS_TRANSIENT == focusChange) {
-                releasePlayer();
+                handler.post(releaseTask);
             } else if (AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK == focusChange) {
-                releasePlayer();
+                handler.post(releaseTask);
             }
         };
 
@@ -294,9 +299,7 @@ public class PlayMediaService extends Service {
                                     // cut off at that point.
                                     if (!play) {
                                         handler.postDelayed(
-                                                () -> {
-                                                    releasePlayer();
-                                                },
+                                                releaseTask,
                                                 shakeEnabled ? 3000L : 0L);
                                     }
 
@@ -306,6 +309,8 @@ public class PlayMediaService extends Service {
                                     Logger.info(PlayMediaService.class.getSimpleName(), e.getMessage());
                                     releasePlayer();
                                 }
+                            } else {
+                                releasePlayer();
                             }
                             break;
                         default:
