@@ -96,7 +96,7 @@ internal class PickerViewColumnHostView(context: Context) : FrameLayout(context)
       scheduleDisplayedValueSync(emitEvent = false)
     } else {
       optionNodes.remove(child)
-      optionNodes.add(insertAt, child)
+      optionNodes.add(insertAt.coerceAtMost(optionNodes.size), child)
       armOptionStyleWatch(child)
       scheduleDisplayedValueSync(emitEvent = false)
     }
