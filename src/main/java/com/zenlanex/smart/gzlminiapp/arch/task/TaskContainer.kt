@@ -13,6 +13,7 @@ class TaskContainer(private val executor: TaskExecutor) {
 
     private val tasks = ArrayList<Task>()
     private val results = HashMap<Class<*>, Any>()
+    @Volatile
     private var cancelled = false
 
     fun add(task: Task) {
