@@ -637,7 +637,7 @@ class GZLContainerSelfRenderFragment : GZLContainerFunctionalBaseFragment(), Log
         }
 
         // Register to listen for board events
-        ThingLiveBus.of(EventDefineOfGZLMiniAppBoardEvent::class.java).a().observe(this) { event ->
+        ThingLiveBus.of(EventDefineOfGZLMiniAppBoardEvent::class.java).a().observe(viewLifecycleOwner) { event ->
             handleBoardEvent(event)
         }
 
