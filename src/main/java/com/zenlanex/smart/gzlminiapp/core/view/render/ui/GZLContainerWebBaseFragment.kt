@@ -397,12 +397,12 @@ abstract class GZLContainerWebBaseFragment :
             )
         }
 
-        // Both board and diff-layer subscriptions use this fragment as lifecycle owner, so they
-        // end with it; setupObservers runs only after both are registered.
+        // Both board and diff-layer subscriptions use the view lifecycle owner, so they end with
+        // the view; setupObservers runs only after both are registered.
         ThingLiveBus.of(EventDefineOfGZLMiniAppBoardEvent::class.java)
             .a()
             .observe(
-                this,
+                viewLifecycleOwner,
                 BoardEventObserver(
                     BoardEventHandler(this, 1),
                     0
@@ -410,7 +410,7 @@ abstract class GZLContainerWebBaseFragment :
             )
         ThingLiveBus.of(PageDiffLayerEnableEvent::class.java)
             .a()
-            .observe(this, DiffLayerEnableObserver(DiffLayerEnableHandler(this), 0))
+            .observe(viewLifecycleOwner, DiffLayerEnableObserver(DiffLayerEnableHandler(this), 0))
 
         setupObservers()
     }
