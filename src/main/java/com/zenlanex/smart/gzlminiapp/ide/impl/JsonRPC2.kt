@@ -67,7 +67,7 @@ object JsonRPC2 {
         Logger.e("IDE DOM ", "----- $message")
         // Creates the shared client on first use; later calls reuse WsClient.instance.
         if (WsClient.instance == null) {
-            synchronized(WsClient::class.java) { WsClient.instance = WsClient() }
+            synchronized(WsClient::class.java) { if (WsClient.instance == null) WsClient.instance = WsClient() }
         }
         WsClient.instance!!.send(payLoad)
     }
@@ -83,7 +83,7 @@ object JsonRPC2 {
         val payLoad = JSON.toJSONString(request)
         Logger.e("IDE IDE.2.PostEvent ", "----- $message")
         if (WsClient.instance == null) {
-            synchronized(WsClient::class.java) { WsClient.instance = WsClient() }
+            synchronized(WsClient::class.java) { if (WsClient.instance == null) WsClient.instance = WsClient() }
         }
         WsClient.instance!!.send(payLoad)
     }
@@ -98,7 +98,7 @@ object JsonRPC2 {
         val payLoad = JSON.toJSONString(request)
         Logger.e("IDE Console ", "----- $console")
         if (WsClient.instance == null) {
-            synchronized(WsClient::class.java) { WsClient.instance = WsClient() }
+            synchronized(WsClient::class.java) { if (WsClient.instance == null) WsClient.instance = WsClient() }
         }
         WsClient.instance!!.send(payLoad)
     }
