@@ -104,7 +104,9 @@ class DateTimePickTask(
                 cal.set(Calendar.HOUR_OF_DAY, h)
                 cal.set(Calendar.MINUTE, m)
                 callback.invoke(1, cal.timeInMillis)
-            }, cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE), true).show()
+            }, cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE), true).apply {
+                setOnCancelListener { callback.invoke(0) }
+            }.show()
         }
         if (config.mode == PickerMode.TIME) return pickTime()
         DatePickerDialog(ctx, { _, y, mo, d ->
@@ -113,6 +115,7 @@ class DateTimePickTask(
         }, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)).apply {
             config.min?.let { datePicker.minDate = it }
             config.max?.let { datePicker.maxDate = it }
+            setOnCancelListener { callback.invoke(0) }
         }.show()
     }
 }
