@@ -64,7 +64,7 @@ class FragmentStack(
             }
             pageIdStack.clear()
         } else {
-            while (pageIdStack.size > 1) pageIdStack.removeAt(pageIdStack.size - 1)
+            repeat(removed.size) { if (pageIdStack.size > 1) pageIdStack.removeAt(pageIdStack.size - 1) }
         }
         afterRemoval(removed)
         return true
