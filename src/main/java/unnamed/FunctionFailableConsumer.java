@@ -14,4 +14,9 @@ public final class FunctionFailableConsumer implements FailableConsumer {
     public FunctionFailableConsumer(Function function) {
         this.function = function;
     }
+
+    @Override
+    public void accept(Object object) {
+        function.apply(object);
+    }
 }
