@@ -20,9 +20,17 @@ public class JavaOnlyMap implements WritableMap {
         HashMap<String, Object> out = new HashMap<>();
         for (Map.Entry<String, Object> e : values.entrySet()) {
             Object v = e.getValue();
-            out.put(e.getKey(), v instanceof ReadableMap ? ((ReadableMap) v).toHashMap() : v);
+            out.put(e.getKey(), plain(v));
         }
         return out;
+    }
+
+    /** A nested map or array as toHashMap and toArrayList give it: HashMap and ArrayList. */
+    static Object plain(Object v) {
+        if (v instanceof ReadableMap) {
+            return ((ReadableMap) v).toHashMap();
+        }
+        return v instanceof ReadableArray ? ((ReadableArray) v).toArrayList() : v;
     }
 
     @Override
@@ -52,6 +60,11 @@ public class JavaOnlyMap implements WritableMap {
 
     @Override
     public void putMap(String key, ReadableMap value) {
+        values.put(key, value);
+    }
+
+    @Override
+    public void putArray(String key, ReadableArray value) {
         values.put(key, value);
     }
 }
