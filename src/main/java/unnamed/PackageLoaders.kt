@@ -12,6 +12,7 @@ import com.zenlanex.smart.gzlminiapp.core.bean.MiniAppInfo
 import com.zenlanex.smart.gzlminiapp.core.bean.PagesDeclare
 import com.zenlanex.smart.gzlminiapp.core.bean.SubPackageInfo
 import java.io.File
+import java.io.IOException
 import java.net.URL
 import java.util.concurrent.Executors
 
@@ -55,12 +56,14 @@ class FilePackageLoader : PackageLoader {
             return job
         }
         io.execute {
+            val tmp = File(file.path + ".part")
             val error = try {
                 file.parentFile?.mkdirs()
-                URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                URL(url).openStream().use { input -> tmp.outputStream().use { input.copyTo(it) } }
+                if (!tmp.renameTo(file)) throw IOException("rename failed")
                 null
             } catch (e: Exception) {
-                file.delete()
+                tmp.delete()
                 "package_download_failed: ${e.message}"
             }
             main.post {
