@@ -81,17 +81,20 @@ class WebViewState(
     }
 
     fun cancel() {
+        onProcessBackground = false
         waitSeq++
     }
 
     /** The page went to the background: the wait timeout stops until onShow. */
     fun recycle() {
+        onProcessBackground = true
         waitSeq++
     }
 
     fun onShow() {
+        val wasBackground = onProcessBackground
         onProcessBackground = false
-        if (state == State.WAITING) armTimeout()
+        if (wasBackground && state == State.WAITING) armTimeout()
     }
 
     private fun armTimeout() {
