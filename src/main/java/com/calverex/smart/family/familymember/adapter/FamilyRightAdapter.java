@@ -101,6 +101,10 @@ public final class FamilyRightAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     FamilyRightAdapter adapter = FamilyRightAdapter.this;
+                    // A holder tapped while the list updates has no position (-1); the tap is ignored.
+                    if (getAdapterPosition() < 0) {
+                        return;
+                    }
                     MenuItem menuItem = adapter.menuItems.get(getAdapterPosition());
                     switch (getItemViewType()) {
                         case 0:
