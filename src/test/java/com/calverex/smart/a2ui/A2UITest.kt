@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity
 import com.calverex.smart.a2ui.api.A2UIRenderService
 import com.calverex.smart.a2ui.api.A2UIStartConfigService
 import com.calverex.smart.a2ui.bridge.A2UIBridgeModule
+import com.calverex.smart.country.select.activity.CountryListActivity
 import com.zenlafen.react.bridge.Callback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,6 +99,12 @@ class A2UITest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf<Any?>(1, 150L), got.last())
+
+        module(true).openDateTimePicker({ hashMapOf("mode" to "date") }, cb)
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).cancel()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf<Any?>(0), got.last())
     }
 
     @Test
@@ -123,5 +130,8 @@ class A2UITest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://a.b/c", started.dataString)
+        module(true).openUrl("https://country_list")
+        drainBackground()
+        assertEquals(CountryListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
