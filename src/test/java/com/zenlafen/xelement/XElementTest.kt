@@ -96,6 +96,17 @@ class XElementTest {
     }
 
     @Test
+    fun pickerColumnMovesAnOptionReAddedPastTheEnd() {
+        val host = attachedPicker()
+        val wheel = host.getChildAt(0) as GZLWheelView
+        val nodes = listOf("A", "B", "C").map { FlattenUIText().apply { originText = it } }
+        nodes.forEachIndexed { i, n -> host.addOptionNode(n, i) }
+        host.addOptionNode(nodes[0], 5)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("B", "C", "A"), wheel.items.map { it.text })
+    }
+
+    @Test
     fun pickerColumnRetriesBlankLabelsAtMostEightTimes() {
         val host = attachedPicker()
         var asked = 0
