@@ -106,6 +106,12 @@ class PairingRoutesAndViewsTest {
         assertEquals(listOf<String?>("Bed"), chosen)
         assertEquals(0xFF333333.toInt(), name(0).currentTextColor)
         assertEquals(Color.WHITE, name(2).currentTextColor)
+
+        // While the list updates the row's holder has no position, and the click is ignored.
+        val kitchen = name(0)
+        adapter.notifyDataSetChanged()
+        kitchen.performClick()
+        assertEquals(listOf<String?>("Bed"), chosen)
     }
 
     @Test
