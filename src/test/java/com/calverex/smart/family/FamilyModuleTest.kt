@@ -94,6 +94,14 @@ class FamilyModuleTest {
         list.row(2).performClick()
         assertEquals(-1, presenter.selectedRole)
         assertEquals(listOf(false, false, true, false), adapter.menuItems.map { it.selected })
+
+        // A row tapped while the list updates has no position and chooses nothing.
+        list.relayout()
+        val admin = list.row(0)
+        adapter.notifyDataSetChanged()
+        admin.performClick()
+        assertEquals(-1, presenter.selectedRole)
+        assertEquals(listOf(false, false, true, false), adapter.menuItems.map { it.selected })
     }
 
     class AvatarService : AbsDynamicDrawableService() {
