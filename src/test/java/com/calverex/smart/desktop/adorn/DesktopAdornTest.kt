@@ -77,6 +77,25 @@ class DesktopAdornTest {
     }
 
     @Test
+    fun aRunWithoutTheMqttChannelLeavesRegistrationToALaterRun() {
+        PluginManager.register(IThingDevicePlugin::class.java, object : IThingDevicePlugin {
+            override fun getMqttChannelInstance() = null
+            override fun newThingDeviceDataCacheManager() = null
+        })
+        AdornMqttRegistry.listener = null
+        DesktopAdornPipeline().run()
+
+        val channel = ThingDevicePlugin.MqttChannel()
+        PluginManager.register(IThingDevicePlugin::class.java, object : IThingDevicePlugin {
+            override fun getMqttChannelInstance() = channel
+            override fun newThingDeviceDataCacheManager() = null
+        })
+        DesktopAdornPipeline().run()
+        channel.deliver("""{"adornId":"p3"}""")
+        assertEquals(AdornMessage("p3"), AdornDispatcher.current)
+    }
+
+    @Test
     fun staleQueryAnswersAreDroppedAndNothingRunsOffline() {
         val token = AdornDispatcher.queryToken
         AdornDispatcher.submitAdorn(app, AdornMessage("push"), false, null)
