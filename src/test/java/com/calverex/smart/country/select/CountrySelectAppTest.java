@@ -1,6 +1,7 @@
 package com.calverex.smart.country.select;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,10 @@ public class CountrySelectAppTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(CountryListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        // any other url is ignored: nothing is started
+        new CountrySelectApp().route(app, "other", null, 0);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
