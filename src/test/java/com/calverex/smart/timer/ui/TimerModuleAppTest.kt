@@ -44,6 +44,9 @@ class TimerModuleAppTest {
 
         RouteNavigator.route(activity, "groupAlarm", Bundle(), 0)
         assertEquals(NewDpTimerActivity::class.java.name, shadow.nextStartedActivity.component!!.className)
+        // a known route without a bundle still opens its screen
+        RouteNavigator.route(activity, "newAlarm", null, 0)
+        assertEquals(NewDpTimerActivity::class.java.name, shadow.nextStartedActivity.component!!.className)
 
         val app = RuntimeEnvironment.getApplication()
         RouteNavigator.route(app, "meshAlarm", Bundle(), 5)
