@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import java.io.File
@@ -78,6 +79,19 @@ class TakePhotoActivityTest {
         val saved = android.graphics.BitmapFactory.decodeFile(path)
         assertEquals(20, saved.width)
         assertEquals(40, saved.height)
+    }
+
+    @Test
+    fun albumPickThatIsNoImageChangesNothing() {
+        // as on a device, a file that is not an image decodes to null
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        val activity = launch()
+        activity.binding.imgAlbum.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val notImage = File(activity.cacheDir, "notes.txt").apply { writeText("not an image") }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(notImage)))
+        assertFalse(activity.isCaptured)
+        assertEquals(View.VISIBLE, activity.binding.imgAlbum.visibility)
     }
 
     @Test
