@@ -35,10 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.TimeZone;
 
@@ -175,6 +178,19 @@ public class MessagePushTest {
         assertEquals(2, starts[1]);
         ThingSmartSdk.getEventBus().post(new SportStatusEvent(SportStatusEvent.StatusEnum.PAUSE));
         assertEquals(2, manager.state);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.calverex.smart.messagepush.sport")
+    public void firstPauseCountsTheTimeSinceStart() {
+        SportLocationManager manager = SportLocationManager.getInstance();
+        manager.state = 0;
+        Intent intent = new Intent(app, SportService.class).putExtra("sportRequest", "{\"devId\":\"d1\"}");
+        ServiceController<SportService> controller = Robolectric.buildService(SportService.class, intent).create().startCommand(0, 1);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(6));
+        ThingSmartSdk.getEventBus().post(new SportStatusEvent(SportStatusEvent.StatusEnum.PAUSE));
+        assertEquals(6000L, manager.activeDuration);
+        controller.destroy();
     }
 
     @Test
