@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.shadows.util.DataSource;
@@ -67,6 +68,20 @@ public class PlayMediaServiceTest {
         ShadowVibrator vibrator = shadowOf((Vibrator) app.getSystemService(Vibrator.class));
         await(vibrator::isVibrating);
         await(() -> service.mediaQueue.isEmpty() && service.playerBusy.get());
+        service.onDestroy();
+    }
+
+    @Test
+    public void aRequestRefusedAudioFocusDoesNotBlockTheNextOne() throws Exception {
+        ShadowAudioManager audio = shadowOf((AudioManager) app.getSystemService(AudioManager.class));
+        audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        PlayMediaService service = Robolectric.buildService(PlayMediaService.class).create().get();
+        service.onStartCommand(alert(null, 1), 0, 1);
+        await(() -> audio.getLastAbandonedAudioFocusListener() != null);
+        audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
+        service.onStartCommand(alert(null, 1), 0, 2);
+        ShadowVibrator vibrator = shadowOf((Vibrator) app.getSystemService(Vibrator.class));
+        await(vibrator::isVibrating);
         service.onDestroy();
     }
 }
