@@ -152,15 +152,15 @@ abstract class GZLContainerWebBaseFragment :
             ViewModelFactoryProducer(this)
         ).value.pageState.value = PageLoadState.PAGE_FAILURE
         errorView?.visibility = View.VISIBLE
-        errorView?.findViewById<ImageView>(2131365296)?.setImageResource(R.drawable.gzl_exception)
+        errorView?.findViewById<ImageView>(R.id.gzl_web_error_icon)?.setImageResource(R.drawable.gzl_exception)
 
-        errorView?.findViewById<TextView>(2131365297)?.text = iconUrl ?: ""
+        errorView?.findViewById<TextView>(R.id.gzl_web_error_icon_url)?.text = iconUrl ?: ""
 
         // Set error message
-        errorView?.findViewById<TextView>(2131365295)?.text = errorMsg ?: ""
+        errorView?.findViewById<TextView>(R.id.gzl_web_error_message)?.text = errorMsg ?: ""
 
         // Set button; it is hidden when it has no text
-        errorView?.findViewById<TextView>(2131365294)?.apply {
+        errorView?.findViewById<TextView>(R.id.gzl_web_error_button)?.apply {
             if (TextUtils.isEmpty(btnText)) {
                 visibility = View.GONE
             } else {
@@ -252,24 +252,24 @@ abstract class GZLContainerWebBaseFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val root = inflater.inflate(2131559846, container, false)
+        val root = inflater.inflate(R.layout.gzl_fragment_web_container, container, false)
 
-        topContainer = root.findViewById(2131363639)
-        navigationBar = root.findViewById(2131363661)
-        containerLayout = root.findViewById(2131368618)
-        swipeLayout = root.findViewById(2131366799)
-        progressBar = root.findViewById(2131365831)
-        capsuleView = root.findViewById(2131363625)
-        capsuleLeadingSlot = root.findViewById(2131363622)
-        longClickView = root.findViewById(2131363646)
-        titleView = root.findViewById(2131367577)
+        topContainer = root.findViewById(R.id.gzl_web_top_container)
+        navigationBar = root.findViewById(R.id.gzl_web_navigation_bar)
+        containerLayout = root.findViewById(R.id.gzl_web_container)
+        swipeLayout = root.findViewById(R.id.scene_home_refresh)
+        progressBar = root.findViewById(R.id.gzl_web_progress)
+        capsuleView = root.findViewById(R.id.gzl_web_capsule)
+        capsuleLeadingSlot = root.findViewById(R.id.gzl_web_capsule_leading_slot)
+        longClickView = root.findViewById(R.id.gzl_web_long_click_view)
+        titleView = root.findViewById(R.id.gzl_web_title)
 
-        errorView = root.findViewById(2131365304)
-        loadingView = root.findViewById(2131365305)
-        placeholderView = root.findViewById(2131366420)
-        simpleImageView = root.findViewById(2131363772)
-        lottieView = root.findViewById(2131363645)
-        iconView = root.findViewById(2131363654)
+        errorView = root.findViewById(R.id.gzl_web_error)
+        loadingView = root.findViewById(R.id.gzl_web_loading)
+        placeholderView = root.findViewById(R.id.gzl_web_placeholder)
+        simpleImageView = root.findViewById(R.id.gzl_web_loading_image)
+        lottieView = root.findViewById(R.id.gzl_web_loading_lottie)
+        iconView = root.findViewById(R.id.gzl_web_icon)
 
         // The resolved mini-app is copied into the page params, so later getPageParams callers see
         // the same instance as this fragment.
