@@ -210,12 +210,12 @@ class NewSceneHomeFragment : Fragment(), ISceneHomeTab, ToolBarHeadEvent, Person
     ): View {
         // missingId records which lookup is in progress, so the exception thrown below names the
         // view that was actually absent.
-        val rootView = inflater.inflate(2131560333, container, false)
-        var missingId = 2131363456
-        val contentContainer = ViewFinder.findChildViewById(2131363456, rootView) as FrameLayout?
+        val rootView = inflater.inflate(R.layout.scene_home_fragment, container, false)
+        var missingId = R.id.scene_home_content_container
+        val contentContainer = ViewFinder.findChildViewById(R.id.scene_home_content_container, rootView) as FrameLayout?
         if (contentContainer != null) {
-            missingId = 2131367004
-            val toolbarView = ViewFinder.findChildViewById(2131367004, rootView)
+            missingId = R.id.scene_home_toolbar
+            val toolbarView = ViewFinder.findChildViewById(R.id.scene_home_toolbar, rootView)
             if (toolbarView != null) {
                 val toolbar = ToolbarBinding.bind(toolbarView)
                 binding = SceneHomeBinding(rootView as LinearLayout, contentContainer, toolbar)
@@ -274,16 +274,16 @@ class NewSceneHomeFragment : Fragment(), ISceneHomeTab, ToolBarHeadEvent, Person
 
         // The content is inflated into the refresh layout and set as its drag target. Load-more is
         // disabled, so only pull-to-refresh triggers RefreshListener.
-        val layout = view.findViewById<SwipeToLoadLayout>(2131366799)
+        val layout = view.findViewById<SwipeToLoadLayout>(R.id.scene_home_refresh)
         refreshLayout = layout
-        val contentView = LayoutInflater.from(requireContext()).inflate(2131560332, layout, false)
+        val contentView = LayoutInflater.from(requireContext()).inflate(R.layout.scene_home_content, layout, false)
         layout.addView(contentView)
         layout.setTargetView(contentView)
         layout.setLoadMoreEnabled(false)
         layout.setRefreshFinalDragOffset(300)
         layout.setOnRefreshListener(RefreshListener(this))
 
-        val recyclerView = contentView.findViewById<RecyclerView>(2131366360)
+        val recyclerView = contentView.findViewById<RecyclerView>(R.id.scene_home_list)
         appRecyclerView = recyclerView
 
         // The click refs forward quick-entry, app click, long-click and edit-click events back to
