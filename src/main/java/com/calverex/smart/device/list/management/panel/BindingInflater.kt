@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.calverex.smart.device.list.management.R
 import com.calverex.smart.widget.common.toolbar.ThingCommonToolbar
 import unnamed.ActivityPanelDeviceManagementBinding
 import unnamed.ViewFinder
@@ -21,30 +22,30 @@ import unnamed.ViewFinder
 object BindingInflater : (LayoutInflater) -> ActivityPanelDeviceManagementBinding {
     override fun invoke(p0: LayoutInflater): ActivityPanelDeviceManagementBinding {
         // Inflated without a parent, so the view is not attached to any hierarchy yet.
-        val view = p0.inflate(2131558605, null, false)
-        var id = 2131364581
+        val view = p0.inflate(R.layout.activity_panel_device_management, null, false)
+        var id = R.id.ll_bottom
         // This LinearLayout is only checked for presence and is not kept in the binding.
-        if ((ViewFinder.findById(2131364581, view) as LinearLayout?) != null) {
-            id = 2131365929
-            val recyclerView = ViewFinder.findById(2131365929, view) as RecyclerView?
+        if ((ViewFinder.findById(R.id.ll_bottom, view) as LinearLayout?) != null) {
+            id = R.id.recycler_view
+            val recyclerView = ViewFinder.findById(R.id.recycler_view, view) as RecyclerView?
             if (recyclerView != null) {
-                id = 2131366019
-                val layout = ViewFinder.findById(2131366019, view) as RelativeLayout?
+                id = R.id.rl_bottom
+                val layout = ViewFinder.findById(R.id.rl_bottom, view) as RelativeLayout?
                 if (layout != null) {
-                    id = 2131367004
-                    val toolbar = ViewFinder.findById(2131367004, view) as ThingCommonToolbar?
+                    id = R.id.scene_home_toolbar
+                    val toolbar = ViewFinder.findById(R.id.scene_home_toolbar, view) as ThingCommonToolbar?
                     if (toolbar != null) {
-                        id = 2131367063
-                        val tvAddHome = ViewFinder.findById(2131367063, view) as TextView?
+                        id = R.id.tv_add_home
+                        val tvAddHome = ViewFinder.findById(R.id.tv_add_home, view) as TextView?
                         if (tvAddHome != null) {
-                            id = 2131367139
-                            val tvMoveTop = ViewFinder.findById(2131367139, view) as TextView?
+                            id = R.id.tv_move_top
+                            val tvMoveTop = ViewFinder.findById(R.id.tv_move_top, view) as TextView?
                             if (tvMoveTop != null) {
-                                id = 2131367165
-                                val tvRemoveDevices = ViewFinder.findById(2131367165, view) as TextView?
+                                id = R.id.tv_remove_devices
+                                val tvRemoveDevices = ViewFinder.findById(R.id.tv_remove_devices, view) as TextView?
                                 if (tvRemoveDevices != null) {
-                                    id = 2131367215
-                                    val tvUpdateRoom = ViewFinder.findById(2131367215, view) as TextView?
+                                    id = R.id.tv_update_room
+                                    val tvUpdateRoom = ViewFinder.findById(R.id.tv_update_room, view) as TextView?
                                     if (tvUpdateRoom != null) {
                                         // The inflated root must be a RelativeLayout, or the cast
                                         // fails.
