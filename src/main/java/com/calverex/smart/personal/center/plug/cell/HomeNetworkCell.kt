@@ -74,7 +74,7 @@ class HomeNetworkCell : PersonalTabCell(TAG), ITabChangeListener, View.OnClickLi
 
     override suspend fun shouldShow(): Boolean {
         // 开关的默认值取自本地 bool 资源
-        val defaultValue = ResourceUtils.getBoolean(2131034252)
+        val defaultValue = ResourceUtils.getBoolean(R.bool.personal_home_network_entry_show)
         val entryShown = EntryConfigStore.getBoolean("is_home_network_entry_show", defaultValue)
         val familyService = serviceOf<AbsFamilyService>()
 

@@ -36,7 +36,7 @@ class WelfareBannerCell : DefaultArcherCell() {
     }
 
     override fun onCreateView(parent: ViewGroup): View? {
-        val view = ViewInflater.inflate(2131560149, parent, parent, "parent", false)
+        val view = ViewInflater.inflate(R.layout.personal_welfare_banner, parent, parent, "parent", false)
 
         view.setOnClickListener(WelfareBannerClickListener())
         return view
@@ -45,9 +45,9 @@ class WelfareBannerCell : DefaultArcherCell() {
     override fun onBindView(view: View): IThingBaseData? {
         val ctx = view.context
         // 标题 / 副标题
-        view.findViewById<TextView>(2131368324).text =
+        view.findViewById<TextView>(R.id.personal_welfare_title).text =
             ctx.getString(2132028147)
-        view.findViewById<TextView>(2131368323).text =
+        view.findViewById<TextView>(R.id.personal_welfare_subtitle).text =
             ctx.getString(2132028146)
 
         val backgroundUrl = WelfareEntryHelper.imageUrl(ctx, "welfare_bg.png")
@@ -60,7 +60,7 @@ class WelfareBannerCell : DefaultArcherCell() {
         } else if (posCode == "me_entry_service_card") {
             R.drawable.personal_welfare_banner_placeholder
         } else 0
-        val ivBg = view.findViewById<ImageView>(2131364551)
+        val ivBg = view.findViewById<ImageView>(R.id.personal_welfare_bg)
         // An empty URL skips the network load and sets the fallback drawable directly.
         if (backgroundUrl.isEmpty()) {
             // 没有背景图地址时显示本地占位底图
