@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calverex.smart.R;
 import com.calverex.smart.dynamic.string.api.AbsLanguageDebugService;
 import com.calverex.smart.dynamic.string.api.AbsLanguageDebugStatusService;
 import com.calverex.smart.dynamic.string.api.AbsMiniAppDebugToolService;
@@ -163,9 +164,9 @@ public final class MultiLangSelectAdapter extends RecyclerView.Adapter<RecyclerV
          */
         public LanguageViewHolder(View view) {
             super(view);
-            container = view.findViewById(2131366100);
-            nameView = view.findViewById(2131367695);
-            checkIcon = view.findViewById(2131364226);
+            container = view.findViewById(R.id.multilang_item_container);
+            nameView = view.findViewById(R.id.multilang_item_name);
+            checkIcon = view.findViewById(R.id.multilang_item_check);
 
             container.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -267,13 +268,13 @@ public final class MultiLangSelectAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public void updateDrawState(TextPaint ds) {
                     super.updateDrawState(ds);
-                    int textColor = ThingTheme.INSTANCE.getColor(activity, 2131102003);
+                    int textColor = ThingTheme.INSTANCE.getColor(activity, R.color.multilang_link);
                     ds.setColor(textColor);
                     ds.setUnderlineText(false);
                 }
             }, spannableString.length() - linkText.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            SwitchButton switchButton = view.findViewById(2131366432);
+            SwitchButton switchButton = view.findViewById(R.id.multilang_debug_switch);
 
             // Inside this branch the default for debug_key_is_open is true, so a first run with no
             // saved value shows the switch open.
@@ -300,9 +301,9 @@ public final class MultiLangSelectAdapter extends RecyclerView.Adapter<RecyclerV
                 }
             });
 
-            RelativeLayout miniContainer = view.findViewById(2131366212);
-            TextView miniDebugTitle = view.findViewById(2131367702);
-            ImageView miniDebugIcon = view.findViewById(2131364544);
+            RelativeLayout miniContainer = view.findViewById(R.id.multilang_mini_container);
+            TextView miniDebugTitle = view.findViewById(R.id.multilang_mini_title);
+            ImageView miniDebugIcon = view.findViewById(R.id.multilang_mini_icon);
 
             // isOpen is read once when the holder is built, so the mini-app row's clickability
             // follows the switch state at creation, not later toggles.
@@ -322,7 +323,7 @@ public final class MultiLangSelectAdapter extends RecyclerView.Adapter<RecyclerV
             } else {
                 // When closed, the title is recolored from a color resource and the container
                 // ignores taps, so the debug tool cannot be opened from here.
-                miniDebugTitle.setTextColor(view.getContext().getResources().getColor(2131101794));
+                miniDebugTitle.setTextColor(view.getContext().getResources().getColor(R.color.multilang_disabled));
                 miniContainer.setClickable(false);
             }
         }
@@ -367,9 +368,9 @@ public final class MultiLangSelectAdapter extends RecyclerView.Adapter<RecyclerV
         // Checks DebugConfig again, so a header is built only while debug is on; every other case
         // inflates a language row.
         if (viewType == HEADER_VIEW_TYPE && DebugConfig.isEnabled()) {
-            headerView = new HeaderViewHolder(LayoutInflater.from(activity).inflate(2131559907, parent, false));
+            headerView = new HeaderViewHolder(LayoutInflater.from(activity).inflate(R.layout.multilang_debug_header, parent, false));
         } else {
-            headerView = new LanguageViewHolder(LayoutInflater.from(activity).inflate(2131559908, parent, false));
+            headerView = new LanguageViewHolder(LayoutInflater.from(activity).inflate(R.layout.multilang_item, parent, false));
         }
         return headerView;
     }
