@@ -8,6 +8,7 @@
  */
 package com.calverex.smart.messagepush
 
+import com.calverex.smart.R
 import com.calverex.smart.android.ble.IThingBleManager
 import com.calverex.smart.android.common.utils.L
 import com.calverex.smart.android.common.utils.ThingUtil
@@ -43,7 +44,7 @@ class MessagePushStartPipeLine : AbstractPipeLineRunnable() {
             }
 
             // boolean resource flag telling whether scenes are supported
-            val isSceneSupport = ThingUtil.getSystemApp().resources.getBoolean(2131034313)
+            val isSceneSupport = ThingUtil.getSystemApp().resources.getBoolean(R.bool.messagepush_scene_support)
             SceneLogger.log("isSceneSupport:", "AIBUDS_SceneController", isSceneSupport)
             if (isSceneSupport) {
                 val sceneService: SceneService = SceneServiceHolder.instance

@@ -34,7 +34,7 @@ public class IconView extends AppCompatImageView {
         setImageDrawable(drawable);
         // SRC_IN keeps the icon's shape but paints every opaque pixel in the fixed color resource,
         // overriding the drawable's own colors.
-        setColorFilter(ContextCompat.getColor(getContext(), 2131101896), PorterDuff.Mode.SRC_IN);
+        setColorFilter(ContextCompat.getColor(getContext(), R.color.uispecs_icon_color), PorterDuff.Mode.SRC_IN);
     }
 
     private void setIconType(IconType iconType) {

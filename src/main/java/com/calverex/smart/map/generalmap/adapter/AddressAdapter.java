@@ -60,7 +60,7 @@ public final class AddressAdapter
     @Override
     public final AddressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflates the row without attaching it, because RecyclerView attaches item views itself.
-        View addressItem = LayoutInflaterHelper.inflate(parent, 2131560221, parent, false);
+        View addressItem = LayoutInflaterHelper.inflate(parent, R.layout.map_address_item, parent, false);
 
         return new AddressViewHolder(addressItem);
     }

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
+import com.calverex.smart.R;
+
 public class DeviceRecommendSceneContainer extends LinearLayout {
     public DeviceRecommendSceneContainer(Context context, @Nullable AttributeSet attributeSet) {
         this(context, attributeSet, 0);
@@ -19,7 +21,7 @@ public class DeviceRecommendSceneContainer extends LinearLayout {
 
     public DeviceRecommendSceneContainer(Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        LayoutInflater.from(context).inflate(2131559543, this, true);
-        DeviceRecommendSceneView deviceRecommendSceneView = (DeviceRecommendSceneView) findViewById(2131367482);
+        LayoutInflater.from(context).inflate(R.layout.device_recommend_scene_container, this, true);
+        DeviceRecommendSceneView deviceRecommendSceneView = (DeviceRecommendSceneView) findViewById(R.id.device_recommend_scene_view);
     }
 }

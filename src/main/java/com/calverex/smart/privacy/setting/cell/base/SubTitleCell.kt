@@ -8,6 +8,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.calverex.smart.R
+
 import unnamed.SubTitleViewHolder
 
 /**
@@ -24,7 +26,7 @@ abstract class SubTitleCell() : BaseArcherCell() {
     final override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // sub title item layout
         val view = LayoutInflater.from(parent.context)
-            .inflate(2131560144, parent, false)
+            .inflate(R.layout.privacy_setting_sub_title, parent, false)
         return SubTitleViewHolder(view)
     }
 

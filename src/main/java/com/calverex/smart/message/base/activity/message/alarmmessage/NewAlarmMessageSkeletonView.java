@@ -22,6 +22,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.calverex.smart.message.base.R;
 import com.calverex.smart.theme.ThingTheme;
 
 public class NewAlarmMessageSkeletonView extends View {
@@ -53,7 +54,7 @@ public class NewAlarmMessageSkeletonView extends View {
         this.density = context.getResources().getDisplayMetrics().density;
         // Picks the placeholder and highlight colours by whether the theme colour is dark, so the
         // blocks contrast with either background.
-        boolean isDarkColor = ThingTheme.INSTANCE.isDarkColor(ThingTheme.INSTANCE.getColor(context, 2131101564));
+        boolean isDarkColor = ThingTheme.INSTANCE.isDarkColor(ThingTheme.INSTANCE.getColor(context, R.color.message_skeleton_theme));
         this.baseColor = isDarkColor ? 536870911 : 385875968;
         this.highlightColor = isDarkColor ? 1040187391 : -637534209;
         // With SRC_IN, the shimmer shows only where the path was already filled in the layer, so
