@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
@@ -63,13 +64,13 @@ public class SportService extends Service {
         L.i("AIBUDS_MessagePush_TAG", "SportService onDestroy");
         // Mirrors the start condition: before API 26 no foreground start was made, and on API 34+
         // only when both permissions are held.
-        if (Build.VERSION.SDK_INT >= 26) {
-            if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 if (PermissionUtil.hasPermission("android.permission.FOREGROUND_SERVICE") && PermissionUtil.hasPermission("android.permission.FOREGROUND_SERVICE_LOCATION")) {
-                    stopForeground(1);
+                    stopForeground(Service.STOP_FOREGROUND_REMOVE);
                 }
             } else {
-                stopForeground(1);
+                stopForeground(Service.STOP_FOREGROUND_REMOVE);
             }
         }
         SportLocationManager locationManager = SportLocationManager.getInstance();
@@ -163,8 +164,8 @@ public class SportService extends Service {
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Foreground promotion happens only from API 26. On API 34+ it also needs both
                 // foreground permissions, or the service runs without a notification.
-                if (sdkInt >= 26) {
-                    if (sdkInt >= 34) {
+                if (sdkInt >= Build.VERSION_CODES.O) {
+                    if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         if (PermissionUtil.hasPermission("android.permission.FOREGROUND_SERVICE") && PermissionUtil.hasPermission("android.permission.FOREGROUND_SERVICE_LOCATION")) {
                             ForegroundServiceHelper.start(this);
                             showNotification();
@@ -232,7 +233,7 @@ public class SportService extends Service {
             content = ThingUtil.getString(ThingSmartSdk.getApplication(), "service_running_tips_content", ThingUtil.getApplicationName(ThingSmartSdk.getApplication()));
         }
         // Tapping the notification opens the app's launch activity.
-        PendingIntent activity = PendingIntent.getActivity(this, 0, getPackageManager().getLaunchIntentForPackage(getPackageName()), 201326592);
+        PendingIntent activity = PendingIntent.getActivity(this, 0, getPackageManager().getLaunchIntentForPackage(getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationBuilder builder = new NotificationBuilder(this, "watch_sports_notification");
         builder.priority = 0;
         builder.category = "navigation";
@@ -242,10 +243,10 @@ public class SportService extends Service {
         int drawableResId = ThingUtil.getDrawableResId(ThingSmartSdk.getApplication(), "ic_launcher", android.R.drawable.sym_def_app_icon);
         builder.notification.icon = drawableResId;
         // auto-cancel and ongoing flags
-        builder.setFlag(16, true);
-        builder.setFlag(2, true);
+        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
         Notification notification = builder.build();
-        ((NotificationManager) getSystemService("notification")).notify(345, notification);
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(345, notification);
         startForeground(345, notification);
     }
 }

@@ -6,6 +6,7 @@
 package com.calverex.smart.messagepush.sport;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -39,7 +40,7 @@ public final class StepManager {
         public final void onSensorChanged(SensorEvent sensorEvent) {
             if (sensorEvent != null) {
                 // Only events from the sensor type requested in the constructor count.
-                if (sensorEvent.sensor.getType() == 18) {
+                if (sensorEvent.sensor.getType() == Sensor.TYPE_STEP_DETECTOR) {
                     LayoutInflaterHelper.logBoolean(new StringBuilder("SensorEvent:").append(sensorEvent.values[0]).append(", isPause:"), StepManager.this.paused, StepManager.LOG_TAG);
                     if (sensorEvent.values[0] == 1.0F) {
                         if (!StepManager.this.paused) {
@@ -73,9 +74,9 @@ public final class StepManager {
     }
 
     public StepManager(Application application) {
-        this.sensorManager = (SensorManager) application.getSystemService("sensor");
+        this.sensorManager = (SensorManager) application.getSystemService(Context.SENSOR_SERVICE);
         this.packageManager = application.getPackageManager();
         // Null when the device has no sensor of this type.
-        this.stepSensor = this.sensorManager.getDefaultSensor(18);
+        this.stepSensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR);
     }
 }
