@@ -80,7 +80,7 @@ public final class NewAlarmMessageHourHeaderDecoration extends RecyclerView.Item
         // Measures and lays out again only when the parent width changed, the view has no height
         // yet, or a new text asked for layout. This avoids remeasuring on every frame.
         if (view.getMeasuredWidth() != parent.getWidth() || view.getMeasuredHeight() == 0 || view.isLayoutRequested()) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+            view.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // Places the view at the origin; the draw code moves the canvas to position it.
             view.layout(0, 0, parent.getWidth(), view.getMeasuredHeight());
         }

@@ -60,7 +60,7 @@ public class NewAlarmMessageSkeletonView extends View {
         // With SRC_IN, the shimmer shows only where the path was already filled in the layer, so
         // the space between blocks stays empty.
         this.shimmerPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        setLayerType(2, null);
+        setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
 
     /**
