@@ -9,5 +9,5 @@ import android.os.Build
 object EdgeToEdgeHelper {
     @JvmStatic
     fun isEnabled(app: Application): Boolean =
-        Build.VERSION.SDK_INT >= 35 && app.applicationInfo.targetSdkVersion >= 35
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && app.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM
 }

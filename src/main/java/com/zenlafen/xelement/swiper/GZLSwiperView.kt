@@ -105,8 +105,8 @@ class GZLSwiperView(context: Context) : FrameLayout(context) {
   init {
     // Pager first and overlays second, so overlays draw above the pages; indicators are added
     // after both and draw on top.
-    addView(viewPager, FrameLayout.LayoutParams(-1, -1))
-    addView(overlays, LayoutParams(-1, -1))
+    addView(viewPager, FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    addView(overlays, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     updateIndicatorLayout()
     setIndicatorEnabled(false)
     // Custom bounce lives in this container, not in the ViewPager.

@@ -6,6 +6,7 @@
  */
 package com.calverex.smart.base.utils;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -21,7 +22,7 @@ public final class ThingNetworkUtils {
     @RequiresPermission
     public static boolean isNetworkAvailable() {
         NetworkInfo[] networkInfos;
-        ConnectivityManager cm = (ConnectivityManager) AppContextHolder.appContext.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) AppContextHolder.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         // The array is assigned inside the condition, so a missing service and a null array both
         // return false right away.
         if (cm == null || (networkInfos = cm.getAllNetworkInfo()) == null) {
@@ -38,7 +39,7 @@ public final class ThingNetworkUtils {
 
     @RequiresPermission
     public static boolean isActiveNetworkConnected() {
-        ConnectivityManager cm = (ConnectivityManager) AppContextHolder.appContext.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) AppContextHolder.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         // A missing service or no active network both leave ni null, which yields false.
         NetworkInfo ni = cm == null ? null : cm.getActiveNetworkInfo();
         return ni != null && ni.isConnected();

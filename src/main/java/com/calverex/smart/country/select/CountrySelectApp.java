@@ -40,7 +40,7 @@ public class CountrySelectApp extends AbsRouteApp {
         // A non-Activity context cannot receive results, so the intent gets an extra flag and
         // starts without the request code.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else {
             ActivityStarter.startForResult((Activity) context, intent, reqCode, 4, false);
