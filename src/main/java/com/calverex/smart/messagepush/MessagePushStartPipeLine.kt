@@ -28,7 +28,7 @@ import unnamed.ServiceLocator
 class MessagePushStartPipeLine : AbstractPipeLineRunnable() {
 
     override fun run() {
-        if (LauncherApplicationAgent.d().e()) {
+        if (LauncherApplicationAgent.getInstance().isMainProcess()) {
             L.i("AIBUDS_MessagePush_TAG", "MessagePushStartPipeLine startService")
             val blueService: BlueServiceImpl = BlueServiceHolder.instance
             L.i("AIBUDS_MessagePush_TAG", "mBlueServiceImpl start add Listener")

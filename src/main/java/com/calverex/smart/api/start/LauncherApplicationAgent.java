@@ -26,14 +26,6 @@ public class LauncherApplicationAgent {
         return INSTANCE;
     }
 
-    public static LauncherApplicationAgent d() {
-        return INSTANCE;
-    }
-
-    public boolean e() {
-        return isMainProcess();
-    }
-
     public void register(Runnable task) {
         boolean added;
         synchronized (tasks) {
