@@ -38,7 +38,7 @@ class MessagePushStartPipeLine : AbstractPipeLineRunnable() {
                 // The listener hand-off and the TimeChangeService creation both happen only when
                 // the common service is found, so without it the Bluetooth service gets no new
                 // time service.
-                blueCommonService.k0(blueService.blueListener)
+                blueCommonService.addListener(blueService.blueListener)
                 blueService.timeChangeService = TimeChangeService()
             }
 

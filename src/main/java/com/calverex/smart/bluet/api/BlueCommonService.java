@@ -1,5 +1,5 @@
 /*
- * The Bluetooth common service: holds the listeners that the Bluetooth side hands it (k0).
+ * The Bluetooth common service: holds the listeners that the Bluetooth side hands it.
  */
 package com.calverex.smart.bluet.api;
 
@@ -11,7 +11,7 @@ import unnamed.BaseService;
 public class BlueCommonService extends BaseService {
     public final List<BlueListener> listeners = new CopyOnWriteArrayList<>();
 
-    public void k0(BlueListener listener) {
+    public void addListener(BlueListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
