@@ -8,7 +8,7 @@ import android.content.Context;
 import unnamed.AppContextHolder;
 
 public class MicroContext {
-    public static Context b() {
+    public static Context getContext() {
         return AppContextHolder.getContext();
     }
 }

@@ -17,7 +17,7 @@ object AudioProcessorFactory {
      */
     init {
         // 初始化音频处理器
-        ThingAudioProcessorManager.init(MicroContext.b())
+        ThingAudioProcessorManager.init(MicroContext.getContext())
         // 初始化avlogger
         initAvLogger()
     }

@@ -4,4 +4,4 @@ import com.calverex.smart.api.MicroContext
 import java.io.File
 
 /** The folder where recorded audio is kept on the phone. */
-fun getLocalAudioDir(): File = File(MicroContext.b().filesDir, "audio").apply { mkdirs() }
+fun getLocalAudioDir(): File = File(MicroContext.getContext().filesDir, "audio").apply { mkdirs() }
