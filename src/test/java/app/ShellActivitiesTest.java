@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1-J3: each shell screen attaches the context that DynamicResource.l gives and serves its resources. */
+/** Each shell screen attaches the context that DynamicResource.l gives and serves its resources. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellActivitiesTest {
     private static final String[] SCREENS = {

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import java.io.File
 
-/** J7-J10: gzl value types, the code cache and the kotlin.* helpers (plain JVM). */
+/** The gzl value types, the code cache and the kotlin.* helpers (plain JVM). */
 class KotlinHelpersTest {
     @get:Rule
     val tmp = TemporaryFolder()

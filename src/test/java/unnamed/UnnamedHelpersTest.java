@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** J6, J11-J14: constants, list backports, object and platform outlines. */
+/** Constants, list backports, object and platform outlines. */
 @RunWith(RobolectricTestRunner.class)
 public class UnnamedHelpersTest {
     @Test

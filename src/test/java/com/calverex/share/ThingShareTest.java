@@ -30,7 +30,7 @@ import java.util.Collections;
 
 import unnamed.SharePlatform;
 
-/** J9: the share sheet shows the platforms that have keys and acts on a tapped icon. */
+/** The share sheet shows the platforms that have keys and acts on a tapped icon. */
 @RunWith(RobolectricTestRunner.class)
 public class ThingShareTest {
     private BottomSheetDialog open(Activity activity) {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** g2 J9-J11: the swiper and picker column element views and the custom element behaviour bundle. */
+/** The swiper and picker column element views and the custom element behaviour bundle. */
 @RunWith(RobolectricTestRunner::class)
 class XElementTest {
     private val ctx = RuntimeEnvironment.getApplication()

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import unnamed.EventInfoCollector;
 import unnamed.ServiceLocator;
 
-/** J1: the net-audit service, looked up by its abstract name, collects URIs outside the user's region. */
+/** The net-audit service, looked up by its abstract name, collects URIs outside the user's region. */
 @RunWith(RobolectricTestRunner.class)
 public class AbsRNPanelExtraServiceImplTest {
     private final java.util.Stack<String> stack = EventInfoCollector.Holder.INSTANCE.uriStack;

@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J7: identity and user info come from the tenant native store, with a legacy fallback. */
+/** Identity and user info come from the tenant native store, with a legacy fallback. */
 public class ThingLegacyDomainReaderTest {
     private final AtomicInteger fallbackCalls = new AtomicInteger();
 

@@ -20,7 +20,7 @@ import java.util.Map;
 import javax.crypto.AEADBadTagException;
 import javax.crypto.BadPaddingException;
 
-/** J8: a preference snapshot migrates through write, verify, activate, confirm and mirror. */
+/** A preference snapshot migrates through write, verify, activate, confirm and mirror. */
 public class ThingPreferenceMigrationTest {
     private final List<String> steps = new ArrayList<>();
     private final ThingPreferenceMigration.MigrationReporter reporter =

@@ -29,7 +29,7 @@ import unnamed.ServiceLocator
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** g4 J1-J3: the A2UI overlay element, the bridge module and the A2UI services. */
+/** The A2UI overlay element, the bridge module and the A2UI services. */
 @RunWith(RobolectricTestRunner::class)
 class A2UITest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

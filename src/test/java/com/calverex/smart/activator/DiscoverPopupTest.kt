@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.ScanCache
 import java.util.concurrent.TimeUnit
 
-/** J4 scan results by unique id, J5 the devices-found popup. */
+/** Scan results by unique id, the devices-found popup. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverPopupTest {
     private val added = ArrayList<String>()

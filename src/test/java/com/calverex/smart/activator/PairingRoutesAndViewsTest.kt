@@ -34,7 +34,7 @@ import unnamed.ScanCache
 import unnamed.ScanStopCallback
 import unnamed.SinglePairRouteTask
 
-/** J6 single-pair routing, J7 auto-scan item, J8 room chooser, J9 assistant entry, J10 activity store. */
+/** Single-pair routing, auto-scan item, room chooser, assistant entry, activity store. */
 @RunWith(RobolectricTestRunner::class)
 class PairingRoutesAndViewsTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

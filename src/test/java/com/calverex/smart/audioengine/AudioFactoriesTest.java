@@ -11,7 +11,7 @@ import com.calverex.smart.earphone.enhance.api.IAudioFileImporterReceiver;
 
 import org.junit.Test;
 
-/** J21: the audio factories. */
+/** The audio factories. */
 public class AudioFactoriesTest {
     @Test
     public void fileInputGetsItsFileReceiverAndAFreshCopyOfTheOutputParams() {

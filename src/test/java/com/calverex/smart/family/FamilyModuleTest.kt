@@ -29,7 +29,7 @@ import unnamed.HomeManager
 import unnamed.RoleSettingPresenter
 import unnamed.ServiceRegistry
 
-/** J19-J21: the family startup step, the role picker and the member list. */
+/** The family startup step, the role picker and the member list. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyModuleTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -25,7 +25,7 @@ import unnamed.RouteNavigator
 import unnamed.SceneQueryCallback
 import unnamed.TimedSceneQueryCallback
 
-/** J2 IoT preview route, J3 light-scene mini-app route, J26 auto-adapt defaults. */
+/** IoT preview route, light-scene mini-app route, auto-adapt defaults. */
 @RunWith(RobolectricTestRunner::class)
 class LightAndIoTRoutesTest {
     /** An activity whose package defines integer/appId = [appId] (null: the app's own). */

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import unnamed.PluginContext;
 
-/** J10: plugin.log, exposed to a WebView's JS under its component name. */
+/** plugin.log, exposed to a WebView's JS under its component name. */
 @RunWith(RobolectricTestRunner.class)
 public class LogJSComponentTest {
     private LogJSComponent component() {

@@ -49,7 +49,7 @@ import unnamed.SceneServiceHolder;
 import unnamed.ServiceLocator;
 import unnamed.SportLocationManager;
 
-/** J9-J14: the message-push start step, the wear service, clock changes, the workout service and steps. */
+/** The message-push start step, the wear service, clock changes, the workout service and steps. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagePushTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -64,7 +64,7 @@ public class MessagePushTest {
         assertSame(listener, SceneServiceHolder.instance.bleIotListener);
         assertEquals(1, common.listeners.size());
 
-        // J11: the clock-change receiver that the Bluetooth service registered
+        // The clock-change receiver that the Bluetooth service registered
         TimeChangeService timeService = BlueServiceHolder.instance.getTimeChangeService();
         int[] calls = {0};
         timeService.callback = () -> calls[0]++;
@@ -192,7 +192,6 @@ public class MessagePushTest {
         controller.destroy();
         assertTrue(sensors.getListeners().isEmpty());
 
-        // J14
         WeatherUtils.WeatherModel model = WeatherUtils.buildWeatherModel(120.1, 30.2);
         assertEquals(120.1, model.lon, 0);
         assertEquals(30.2, model.lat, 0);

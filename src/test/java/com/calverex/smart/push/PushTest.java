@@ -31,7 +31,7 @@ import java.util.Map;
 import unnamed.RouteNavigator;
 import unnamed.ServiceRegistry;
 
-/** J38-J41: the push routes and the push-center start step. */
+/** The push routes and the push-center start step. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import java.util.Map;
 import unnamed.MapConverter;
 import unnamed.ServiceRegistry;
 
-/** J11, J12: the RN modules, found by name in the package that hands them to React. */
+/** The RN modules, found by name in the package that hands them to React. */
 @RunWith(RobolectricTestRunner.class)
 public class RnPluginPackageTest {
     private final ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());

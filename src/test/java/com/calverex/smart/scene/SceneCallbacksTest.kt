@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import kotlin.coroutines.suspendCoroutine
 
-/** J9 height cap, J19 resync, J20 sort callback, J21 city callback, J25 recover bean. */
+/** Height cap, resync, sort callback, city callback, recover bean. */
 @RunWith(RobolectricTestRunner::class)
 class SceneCallbacksTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.ServiceRegistry
 
-/** J22: the mini-app bottom tab. */
+/** The mini-app bottom tab. */
 @RunWith(RobolectricTestRunner::class)
 class ThingMiniAppTabSpatialTest {
     class MiniAppFragments : AbsMiniAppFragmentService() {

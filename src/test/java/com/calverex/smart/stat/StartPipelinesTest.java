@@ -24,7 +24,7 @@ import unnamed.AppHolder;
 import unnamed.EncryptedImageData;
 import unnamed.StatUploadState;
 
-/** J13, J14: the start's pipeline steps and the Glide module declared in the manifest. */
+/** The start's pipeline steps and the Glide module declared in the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPipelinesTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowApplication
 
-/** J13: the startup task registers the config scheduler in the main process only. */
+/** The startup task registers the config scheduler in the main process only. */
 @RunWith(RobolectricTestRunner::class)
 class StartUpConfigTest {
     private fun schedulers(app: Application): List<TangramConfigScheduler> {

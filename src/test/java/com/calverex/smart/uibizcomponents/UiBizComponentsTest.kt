@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J14-J16: weather wrappers, mall detail adapter and the recommended-scene container. */
+/** Weather wrappers, mall detail adapter and the recommended-scene container. */
 @RunWith(RobolectricTestRunner::class)
 class UiBizComponentsTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -42,7 +42,7 @@ import unnamed.RouterHub
 import unnamed.SharedPrefs
 import unnamed.WsClient
 
-/** J6-J8, J12, J13, J15, J16: the mini-app's menus, layout, IDE messages, router and launcher task. */
+/** The mini-app's menus, layout, IDE messages, router and launcher task. */
 @RunWith(RobolectricTestRunner::class)
 class MiniAppPartsTest {
     private fun anchor(): View = Robolectric.buildActivity(Activity::class.java).setup().get().window.decorView

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** J2: ai-stream log levels land on the app logger. */
+/** The ai-stream log levels land on the app logger. */
 @RunWith(RobolectricTestRunner::class)
 class ThingStreamLogPrinterTest {
     @Test

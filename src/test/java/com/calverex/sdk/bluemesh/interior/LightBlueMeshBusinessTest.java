@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J3: creating a lighting mesh group sends the group-add request and hands back its answer. */
+/** Creating a lighting mesh group sends the group-add request and hands back its answer. */
 @RunWith(RobolectricTestRunner.class)
 public class LightBlueMeshBusinessTest {
     private final List<ApiParams> sent = new ArrayList<>();

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: frequent-product reports are rate-limited per device or per user and product. */
+/** Frequent-product reports are rate-limited per device or per user and product. */
 @RunWith(RobolectricTestRunner.class)
 public class FrequentProductReportGuardTest {
     private final FrequentProductReportGuard guard = new FrequentProductReportGuard();

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23: the sensor database opens with its two tables and hands out its DAO. */
+/** The sensor database opens with its two tables and hands out its DAO. */
 @RunWith(RobolectricTestRunner.class)
 public class SensorDatabaseTest {
     @Test

@@ -25,7 +25,7 @@ import unnamed.AgreementStore
 import unnamed.AssistantRegistry
 import unnamed.ServiceLocator
 
-/** Issue 6 J11: the AI privacy agreement check, found as its abstract service. */
+/** The AI privacy agreement check, found as its abstract service. */
 @RunWith(RobolectricTestRunner::class)
 class AIPrivacyServiceTest {
     private val service = ServiceLocator.findService(AbsAIPrivacyService::class.java.name) as AbsAIPrivacyService

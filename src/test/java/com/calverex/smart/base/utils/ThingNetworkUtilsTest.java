@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J19: network checks over the system ConnectivityManager. */
+/** Network checks over the system ConnectivityManager. */
 @RunWith(RobolectricTestRunner.class)
 public class ThingNetworkUtilsTest {
     private final ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.RouteNavigator;
 
-/** J29: camera_panel opens the camera panel screen. */
+/** camera_panel opens the camera panel screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WhitePanelAppTest {
     @Test

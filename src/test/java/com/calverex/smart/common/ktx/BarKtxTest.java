@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: an Activity's status bar colour. */
+/** An Activity's status bar colour. */
 @RunWith(RobolectricTestRunner.class)
 public class BarKtxTest {
     @Test

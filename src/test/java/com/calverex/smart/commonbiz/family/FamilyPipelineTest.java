@@ -21,7 +21,7 @@ import unnamed.AppContextHolder;
 import unnamed.BeaconManager;
 import unnamed.ServiceRegistry;
 
-/** J16-J18: the startup and logout pipelines of the family, anti-lost and beacon parts. */
+/** The startup and logout pipelines of the family, anti-lost and beacon parts. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyPipelineTest {
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication()

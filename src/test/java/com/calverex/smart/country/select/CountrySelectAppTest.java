@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import unnamed.RouteNavigator;
 
-/** J32: country_list opens the country picker; the picker hands back the tapped country. */
+/** country_list opens the country picker; the picker hands back the tapped country. */
 @RunWith(RobolectricTestRunner.class)
 public class CountrySelectAppTest {
     @Test

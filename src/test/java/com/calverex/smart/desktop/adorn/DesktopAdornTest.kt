@@ -28,7 +28,7 @@ import unnamed.AdornDispatcher
 import unnamed.AdornMqttRegistry
 import java.io.File
 
-/** J9, J10: the desktop adorn startup pipeline and its frame manifest. */
+/** The desktop adorn startup pipeline and its frame manifest. */
 @RunWith(RobolectricTestRunner::class)
 class DesktopAdornTest {
     @get:Rule

@@ -35,7 +35,7 @@ import unnamed.SessionLifecycleRegistry
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** J13-J17 and J25: the earphone services, session events, recording strategy, audio set-up and beans. */
+/** The earphone services, session events, recording strategy, audio set-up and beans. */
 @RunWith(RobolectricTestRunner::class)
 class EarphoneJobsTest {
     private class Answers(n: Int = 1) : TUniAudioDetectManager.FolderCallback, TUniAudioDetectManager.SummaryCallback {

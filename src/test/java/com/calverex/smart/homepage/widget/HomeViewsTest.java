@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J22 ZoomImageView and J23 HomeContainerView, as a layout hosts them. */
+/** ZoomImageView and HomeContainerView, as a layout hosts them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeViewsTest {
     private final Context context = RuntimeEnvironment.getApplication();

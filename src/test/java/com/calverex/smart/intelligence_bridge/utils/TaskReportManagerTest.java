@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1: the foreground/background signal, from the callbacks the start registers. */
+/** The foreground/background signal, from the callbacks the start registers. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskReportManagerTest {
     private final List<String> events = new ArrayList<>();

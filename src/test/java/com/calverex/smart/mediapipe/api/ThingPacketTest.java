@@ -9,7 +9,7 @@ import org.junit.Test;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
-/** J5: typed media packets. */
+/** Typed media packets. */
 public class ThingPacketTest {
     @Test
     public void packetsKeepTheirTypeTimestampAndOwnCopy() {

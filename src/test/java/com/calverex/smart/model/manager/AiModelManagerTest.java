@@ -24,7 +24,7 @@ import unnamed.AppContextHolder;
 import unnamed.AppLifecycleCallback;
 import unnamed.ServiceRegistry;
 
-/** J15-J16: the AI model manager's early start and its provider hook. */
+/** The AI model manager's early start and its provider hook. */
 @RunWith(RobolectricTestRunner.class)
 public class AiModelManagerTest {
     public static class FailingService extends AiModelManagerService {

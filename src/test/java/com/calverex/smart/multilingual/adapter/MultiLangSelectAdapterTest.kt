@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.SpUtils
 
-/** J17: the language-debug list on its screen. */
+/** The language-debug list on its screen. */
 @RunWith(RobolectricTestRunner::class)
 class MultiLangSelectAdapterTest {
     private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }

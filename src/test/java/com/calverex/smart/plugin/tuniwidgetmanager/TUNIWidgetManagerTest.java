@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.UniSdkContext;
 import unnamed.WidgetUniContext;
 
-/** Issue 17 J33: the widget removal command. */
+/** The widget removal command. */
 public class TUNIWidgetManagerTest {
     private final List<Object> got = new ArrayList<>();
     private final ITUNIChannelCallback<ThingPluginResult> success = result -> got.add("success");

@@ -11,7 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-/** J24: the Matter discovery beans survive serialization. */
+/** The Matter discovery beans survive serialization. */
 public class MatterBeansTest {
     @Test
     public void discoveryResultRoundTrips() throws Exception {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import java.io.File
 
-/** J10: the photo screen, launched from the manifest. */
+/** The photo screen, launched from the manifest. */
 @RunWith(RobolectricTestRunner::class)
 class TakePhotoActivityTest {
     private fun launch(vararg extras: Pair<String, String>): TakePhotoActivity {

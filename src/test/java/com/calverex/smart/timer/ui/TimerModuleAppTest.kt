@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.RouteNavigator
 
-/** J11: the timer routes, through the route table. */
+/** The timer routes, through the route table. */
 @RunWith(RobolectricTestRunner::class)
 class TimerModuleAppTest {
     @Test

@@ -27,7 +27,7 @@ import unnamed.TrackingPermissionStatus.NOT_DETERMINED
 import unnamed.TrackingStatusSource
 import java.util.Locale
 
-/** J12: the tracking-permission service, found by its abstract class name. */
+/** The tracking-permission service, found by its abstract class name. */
 @RunWith(RobolectricTestRunner::class)
 class TrackingPermissionServiceImplTest {
     private val here = Locale.getDefault().country

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J17: the circle icon view, as a layout builds it. */
+/** The circle icon view, as a layout builds it. */
 @RunWith(RobolectricTestRunner::class)
 class IconViewTest {
     private val context = RuntimeEnvironment.getApplication()

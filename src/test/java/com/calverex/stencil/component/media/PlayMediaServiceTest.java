@@ -22,7 +22,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.function.BooleanSupplier;
 
-/** J20: the media service, started as an Android Service, plays queued alerts one at a time. */
+/** The media service, started as an Android Service, plays queued alerts one at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayMediaServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** J5: devices of a multi-mode activation are remembered; J6: the expired pid check stops at its gate. */
+/** Devices of a multi-mode activation are remembered; the expired pid check stops at its gate. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiActivatorTest {
     private static MultiModeActivatorBean bean(String uuid, String mac, String address) {

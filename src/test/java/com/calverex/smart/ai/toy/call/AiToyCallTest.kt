@@ -23,7 +23,7 @@ import unnamed.RouteNavigator
 import unnamed.SchedulerUtils
 import java.net.URLEncoder
 
-/** Issue 6 J12 AI-toy call route, J13 its startup and logout pipelines. */
+/** AI-toy call route, its startup and logout pipelines. */
 @RunWith(RobolectricTestRunner::class)
 class AiToyCallTest {
     private val app = RuntimeEnvironment.getApplication()

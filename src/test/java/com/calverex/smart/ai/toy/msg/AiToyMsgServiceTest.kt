@@ -19,7 +19,7 @@ import unnamed.AiToyRecordDraft
 import unnamed.ServiceLocator
 import java.io.File
 
-/** Issue 6 J15: the AI-toy message service, found through the registry. */
+/** The AI-toy message service, found through the registry. */
 @RunWith(RobolectricTestRunner::class)
 class AiToyMsgServiceTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** J33: the pipeline type's NAME is the name it is looked up by, its own class name. */
+/** The pipeline type's NAME is the name it is looked up by, its own class name. */
 public class ThirdPartyResPipeLineTypeTest {
     @Test
     public void pipelineTypeNamesItself() {

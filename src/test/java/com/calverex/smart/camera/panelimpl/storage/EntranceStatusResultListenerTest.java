@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J30: a network result reaches the storage entrance handler. */
+/** A network result reaches the storage entrance handler. */
 @RunWith(RobolectricTestRunner.class)
 public class EntranceStatusResultListenerTest {
     @Test

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22: the multi-lens layout icon. */
+/** The multi-lens layout icon. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiCameraLayoutIconResolverTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J23: the slide-to-unlock control. */
+/** The slide-to-unlock control. */
 @RunWith(RobolectricTestRunner.class)
 public class SlideUnlockViewTest {
     private final Context context = RuntimeEnvironment.getApplication();

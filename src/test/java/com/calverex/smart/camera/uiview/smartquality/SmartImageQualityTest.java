@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J24: the smart image quality icon; J25: the cache-change notifier. */
+/** The smart image quality icon; the cache-change notifier. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartImageQualityTest {
     @Test

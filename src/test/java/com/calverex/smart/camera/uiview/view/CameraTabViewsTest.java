@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J26: calling indicator; J27: expandable scroller; J28: channel tabs. */
+/** Calling indicator; expandable scroller; channel tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTabViewsTest {
     private final Activity activity = Robolectric.buildActivity(ThingCameraPanelActivity.class).setup().get();

@@ -33,7 +33,7 @@ import unnamed.WeatherAdapter
 import unnamed.WeatherDataCenter
 import java.lang.reflect.Proxy
 
-/** J7, J8, J24: the room selector and weather nodes of the light-room container, and their bindings. */
+/** The room selector and weather nodes of the light-room container, and their bindings. */
 @RunWith(RobolectricTestRunner::class)
 class LightRoomNodesTest {
     private val attached = ArrayList<Any>()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.RouteNavigator
 
-/** J5: the light-room targets open the room's lamp or accessory management. */
+/** The light-room targets open the room's lamp or accessory management. */
 @RunWith(RobolectricTestRunner::class)
 class LightRoomRouterAppTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -15,7 +15,7 @@ import unnamed.AutoAdaptCallback
 import unnamed.SceneQueryCallback
 import unnamed.ServiceRegistry
 
-/** J6: a room change of devices or groups asks the scene service which scenes adapt to the room. */
+/** A room change of devices or groups asks the scene service which scenes adapt to the room. */
 @RunWith(RobolectricTestRunner::class)
 class RoomRelationAutoAdaptTest {
     private fun service() = AppContextHolder.getService(AbsRoomDeviceRelationChangeService::class.java.name)

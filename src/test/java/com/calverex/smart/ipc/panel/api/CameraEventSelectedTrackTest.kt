@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import unnamed.ServiceRegistry
 
-/** J6: camera "selected" events go to the report service that the registry holds. */
+/** Camera "selected" events go to the report service that the registry holds. */
 class CameraEventSelectedTrackTest {
     class RecordingReportService : AbsCameraEventReportService() {
         override fun containsEvent(type: String) = false

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J4: the doorbell voice page lists the device's voices, saves a picked one and plays samples. */
+/** The doorbell voice page lists the device's voices, saves a picked one and plays samples. */
 @RunWith(RobolectricTestRunner.class)
 public class DoorbellVoiceSetActivityTest {
     private static ActivityController<DoorbellVoiceSetActivity> open(String devId) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J1: the address-suggestion list shows one row per address and reports the clicked one. */
+/** The address-suggestion list shows one row per address and reports the clicked one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressAdapterTest {
     private static ThingLatLonAddress address(String text) {

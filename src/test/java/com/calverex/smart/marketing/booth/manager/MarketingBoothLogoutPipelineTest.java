@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.MarketingBoothHolder;
 
-/** J3-J4: logout clears the booth's extra request parameters on the main thread. */
+/** Logout clears the booth's extra request parameters on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingBoothLogoutPipelineTest {
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J22: the logout flow clears the customer-help token and keeps the rest of the global store. */
+/** The logout flow clears the customer-help token and keeps the rest of the global store. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutPipeLineTest {
     @Test

@@ -32,7 +32,7 @@ import java.util.List;
 
 import unnamed.UniSdkContext;
 
-/** Issue 17 J24: Matter connect, Wi-Fi list and error events. */
+/** Matter connect, Wi-Fi list and error events. */
 @RunWith(RobolectricTestRunner.class)
 public class MatterActivationHelperTest {
     private final List<MatterConnectionStateEvent> events = new ArrayList<>();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 17 J25: keeping the screen awake during pairing. */
+/** Keeping the screen awake during pairing. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenStateHelperTest {
     private final List<String> results = new ArrayList<>();

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J34: the authorization picker as its screen shows it, opened by Intent: choices, linked states and the ad footer. */
+/** The authorization picker as its screen shows it, opened by Intent: choices, linked states and the ad footer. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorizationPickerAdapterTest {
     private PrivacyAdvanceAuthActivity activity;

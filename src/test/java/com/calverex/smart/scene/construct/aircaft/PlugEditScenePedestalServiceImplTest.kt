@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.EntryPointLocator
 import unnamed.ServiceLocator
 
-/** J15: the pedestal service, found as its abstract service, and the repositories it hands out. */
+/** The pedestal service, found as its abstract service, and the repositories it hands out. */
 @RunWith(RobolectricTestRunner::class)
 class PlugEditScenePedestalServiceImplTest {
     private val service = ServiceLocator.getInstance()

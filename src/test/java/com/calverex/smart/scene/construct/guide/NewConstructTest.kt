@@ -21,7 +21,7 @@ import unnamed.AgentActivity
 import unnamed.DisplayUtils
 import unnamed.PadPopupSizer
 
-/** J16 the action dialog, J17 the new-construct screens. */
+/** The action dialog, the new-construct screens. */
 @RunWith(RobolectricTestRunner::class)
 class NewConstructTest {
     @After

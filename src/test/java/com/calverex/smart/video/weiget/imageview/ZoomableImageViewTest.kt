@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J18: the pinch-zoom image view. */
+/** The pinch-zoom image view. */
 @RunWith(RobolectricTestRunner::class)
 class ZoomableImageViewTest {
     private val context = RuntimeEnvironment.getApplication()

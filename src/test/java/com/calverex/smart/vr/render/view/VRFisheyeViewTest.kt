@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
-/** J19: the fisheye VR view's UI API and its config patching. */
+/** The fisheye VR view's UI API and its config patching. */
 @RunWith(RobolectricTestRunner::class)
 class VRFisheyeViewTest {
     private val context = RuntimeEnvironment.getApplication()

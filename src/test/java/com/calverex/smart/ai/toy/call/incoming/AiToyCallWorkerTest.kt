@@ -17,7 +17,7 @@ import unnamed.CallModule
 import java.util.UUID
 import java.util.concurrent.Executors
 
-/** Issue 6 J14: the incoming AI-toy call worker, created and started as WorkManager does. */
+/** The incoming AI-toy call worker, created and started as WorkManager does. */
 @RunWith(RobolectricTestRunner::class)
 class AiToyCallWorkerTest {
     private val module = CallModule.instance

@@ -34,7 +34,7 @@ import unnamed.PanelDeviceManagementRepository
 import unnamed.RoomRepository
 import unnamed.RouteNavigator
 
-/** J1-J4: the panel device management screen, its route, binding and view model factory. */
+/** The panel device management screen, its route, binding and view model factory. */
 @RunWith(RobolectricTestRunner::class)
 class PanelDeviceManagementTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8: every doorbell list item gets the left space, only the last one the right space. */
+/** Every doorbell list item gets the left space, only the last one the right space. */
 @RunWith(RobolectricTestRunner.class)
 public class SpacesItemDecorationTest {
     @Test

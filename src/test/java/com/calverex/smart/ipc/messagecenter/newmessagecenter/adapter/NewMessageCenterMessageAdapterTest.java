@@ -35,7 +35,7 @@ import java.util.List;
 import unnamed.MessageGroup;
 import unnamed.SelectionChangeListener;
 
-/** J5 and the alarm-message views: the camera message list, its sticky hour headers and skeleton rows. */
+/** The camera message list and the alarm-message views: the list, its sticky hour headers and skeleton rows. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMessageCenterMessageAdapterTest {
     private BaseCameraActivity activity;

@@ -24,7 +24,7 @@ import unnamed.RouteNavigator
 import unnamed.TabItemViewHolder
 
 /**
- * J20: the home-network row, created from its @ArcherCell class as a cell list would (no list creates
+ * The home-network row, created from its @ArcherCell class as a cell list would (no list creates
  * cells in this version), follows the family service and opens the home-network mini-app page.
  */
 @RunWith(RobolectricTestRunner::class)

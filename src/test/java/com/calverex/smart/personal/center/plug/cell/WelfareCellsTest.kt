@@ -21,7 +21,7 @@ import unnamed.RouteNavigator
 import unnamed.TabItemViewHolder
 import unnamed.WelfareEntryHelper
 
-/** J21: the welfare cells check their entry, stay hidden, bind their row/banner and open the mini-app. */
+/** The welfare cells check their entry, stay hidden, bind their row/banner and open the mini-app. */
 @RunWith(RobolectricTestRunner::class)
 class WelfareCellsTest {
     class Recorder : AbsRouteApp() {

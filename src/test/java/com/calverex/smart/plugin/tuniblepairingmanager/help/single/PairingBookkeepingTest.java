@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 17 J26: unbind and BLE reset bookkeeping; J27: Cat.1 query registry; J28: recovery waiters. */
+/** Unbind and BLE reset bookkeeping; Cat.1 query registry; recovery waiters. */
 public class PairingBookkeepingTest {
     private final List<String> got = new ArrayList<>();
 

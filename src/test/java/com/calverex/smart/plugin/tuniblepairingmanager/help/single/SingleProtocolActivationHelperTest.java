@@ -27,7 +27,7 @@ import java.util.List;
 import unnamed.PairingContext;
 import unnamed.UniSdkContext;
 
-/** Issue 17 J29: single-protocol BLE activation start/stop with its progress and result events. */
+/** Single-protocol BLE activation start/stop with its progress and result events. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleProtocolActivationHelperTest {
     private final List<Object> events = new ArrayList<>();

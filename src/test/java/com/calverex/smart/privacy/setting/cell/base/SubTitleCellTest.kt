@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.SubTitleViewHolder
 
-/** J35: a subtitle cell inflates its row (layout 0x7f0d06d0) into its view holder. */
+/** A subtitle cell inflates its row (layout 0x7f0d06d0) into its view holder. */
 @RunWith(RobolectricTestRunner::class)
 class SubTitleCellTest {
     @Test

@@ -29,7 +29,7 @@ import unnamed.RouteResult
 import unnamed.SceneHomeNavView
 import unnamed.ServiceRegistry
 
-/** J18: the scene home tab hosted in an activity. */
+/** The scene home tab hosted in an activity. */
 @RunWith(RobolectricTestRunner::class)
 class NewSceneHomeFragmentTest {
     class ToolbarService : AbsHomeCustomToolbarService()

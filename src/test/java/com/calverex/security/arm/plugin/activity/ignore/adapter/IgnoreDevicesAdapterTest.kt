@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J22: ignored-device rows show each device's name, the fixed label and its icon. */
+/** Ignored-device rows show each device's name, the fixed label and its icon. */
 @RunWith(RobolectricTestRunner::class)
 class IgnoreDevicesAdapterTest {
     @Test

@@ -27,7 +27,7 @@ import unnamed.FragmentArgsFactory
 import unnamed.PageMode
 import java.time.Duration
 
-/** J1 and J2: the mini-app container activities, opened by Intent from the manifest. */
+/** The mini-app container activities, opened by Intent from the manifest. */
 @RunWith(RobolectricTestRunner::class)
 class GZLContainerActivityTest {
 

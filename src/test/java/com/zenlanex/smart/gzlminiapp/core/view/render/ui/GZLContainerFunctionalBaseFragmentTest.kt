@@ -31,7 +31,7 @@ import unnamed.PackageLoadRequest
 import unnamed.PackageLoader
 import unnamed.PackageLoaders
 
-/** J3: page-load gating of GZLContainerFunctionalBaseFragment, hosted by the container activity. */
+/** Page-load gating of GZLContainerFunctionalBaseFragment, hosted by the container activity. */
 @RunWith(RobolectricTestRunner::class)
 class GZLContainerFunctionalBaseFragmentTest {
     private class RecordingLoader : PackageLoader {
@@ -78,7 +78,7 @@ class GZLContainerFunctionalBaseFragmentTest {
 
     @Test
     fun subPackagePageInjectsItsJsOnlyAfterItsPackageHasLoaded() {
-        val app = miniApp("j3", "sub/pages/b", subPackageInfo())
+        val app = miniApp("subPackage", "sub/pages/b", subPackageInfo())
         hostedFragment(app)
 
         assertEquals(listOf("sub" to LoadPolicy.CACHE_FIRST), loader.calls.map { it.first.name to it.third })
@@ -93,7 +93,7 @@ class GZLContainerFunctionalBaseFragmentTest {
 
     @Test
     fun aFailedSubPackageFailsThePageLoadAndStopsTheGates() {
-        val app = miniApp("j3fail", "sub/pages/b", subPackageInfo())
+        val app = miniApp("subPackageFail", "sub/pages/b", subPackageInfo())
         val fragment = hostedFragment(app)
 
         loader.calls[0].second.onFailed("package_download_failed")
@@ -105,7 +105,7 @@ class GZLContainerFunctionalBaseFragmentTest {
 
     @Test
     fun onlyTheLatestInjectionAttachesTheRenderer() {
-        val app = miniApp("j3seq", "pages/a")
+        val app = miniApp("subPackageSeq", "pages/a")
         val fragment = hostedFragment(app)
 
         fragment.injectAppServiceJs("pages/a")

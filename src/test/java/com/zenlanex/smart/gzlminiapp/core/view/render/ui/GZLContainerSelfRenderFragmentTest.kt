@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import unnamed.LynxDebugPresets
 
-/** J4: the self-rendered page screen, created by the container activity for a self-render page. */
+/** The self-rendered page screen, created by the container activity for a self-render page. */
 @RunWith(RobolectricTestRunner::class)
 class GZLContainerSelfRenderFragmentTest {
     private fun host(id: String, setup: MiniApp.() -> Unit = {}): ActivityController<GZLContainerActivity> {
@@ -51,7 +51,7 @@ class GZLContainerSelfRenderFragmentTest {
 
     @Test
     fun selfRenderPageViewIsMovedIntoTheSwipeTargetAndTheShownPageIsReportedByPath() {
-        val controller = host("j4")
+        val controller = host("selfRender")
         val fragment = controller.get().functionalFragment as GZLContainerSelfRenderFragment
 
         val renderView = fragment.webViewPage!!.selfRenderView!!
@@ -67,7 +67,7 @@ class GZLContainerSelfRenderFragmentTest {
 
     @Test
     fun theFirstShowIsReportedOnceTheShownPageHasRendered() {
-        val fragment = hostedFragment("j4first")
+        val fragment = hostedFragment("selfRenderFirst")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fragment.miniApp!!.scriptRuntime.received.contains("onPageShow:pages/a"))
     }
@@ -96,12 +96,12 @@ class GZLContainerSelfRenderFragmentTest {
     @Test
     @Config(qualifiers = "sw800dp-w800dp-h1280dp-mdpi")
     fun padWrapsThePageInACentredCardUnlessTheAppIsFullscreen() {
-        val root = hostedFragment("j4pad").requireView() as LinearLayout
+        val root = hostedFragment("selfRenderPad").requireView() as LinearLayout
         val card = root.getChildAt(0) as CardView
         val metrics = RuntimeEnvironment.getApplication().resources.displayMetrics
         assertEquals(minOf(metrics.widthPixels, metrics.heightPixels * 9 / 16), card.layoutParams.width)
 
-        val fullscreen = hostedFragment("j4full") { appConfig.largeScreenDisplayMode = LargeScreenDisplayMode.FULLSCREEN }
+        val fullscreen = hostedFragment("selfRenderFull") { appConfig.largeScreenDisplayMode = LargeScreenDisplayMode.FULLSCREEN }
         assertTrue(fullscreen.requireView() is FrameLayout)
     }
 }

@@ -27,7 +27,7 @@ import unnamed.FragmentArgsFactory
 import unnamed.PageLoadState
 import unnamed.PageStateViewModel
 
-/** J5: the web page fragment, hosted by the container activity for a page that is not self-rendered. */
+/** The web page fragment, hosted by the container activity for a page that is not self-rendered. */
 @RunWith(RobolectricTestRunner::class)
 class GZLContainerWebBaseFragmentTest {
     private val notFound = ArrayList<String?>()

@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.PassiveCallSideIconView;
 
-/** J7: the passive-call tip folds open and shut, and the overlay keeps its side icon and tip in step. */
+/** The passive-call tip folds open and shut, and the overlay keeps its side icon and tip in step. */
 @RunWith(RobolectricTestRunner.class)
 public class PassiveCallOverlayTest {
     @Test
