@@ -392,7 +392,7 @@ public final class NetworkCheckPresenter extends BasePresenter {
                             public void onSuccess(List<NetworkCheckBean> list) {
                                 checkBeans.addAll(list);
                                 resultReady = true;
-                                view.updateCheckState(false, (boolean) (outerPresenter().needsRetry));
+                                view.updateCheckState(false, outerPresenter().needsRetry);
                                 releaseListeners();
                                 reportCheckResult(NetworkCheckTask.this, 0);
                                 view.showCheckList(checkBeans, resultReady);
