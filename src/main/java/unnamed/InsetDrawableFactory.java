@@ -7,7 +7,7 @@ public final class InsetDrawableFactory {
     /**
      * Floats are fractional insets, left, top, right, bottom: 0.1f trims 10% per side.
      */
-    public static InsetDrawable create(Drawable drawable, float f, float f2, float f3, float f4) {
-        return new InsetDrawable(drawable, f, f2, f3, f4);
+    public static InsetDrawable create(Drawable drawable, float left, float top, float right, float bottom) {
+        return new InsetDrawable(drawable, left, top, right, bottom);
     }
 }

@@ -6,7 +6,7 @@ public final class NotificationChannelGroupFactory {
     /**
      * Arguments are group id, then user-visible name, passed unchanged.
      */
-    public static NotificationChannelGroup create(String str, CharSequence charSequence) {
-        return new NotificationChannelGroup(str, charSequence);
+    public static NotificationChannelGroup create(String id, CharSequence name) {
+        return new NotificationChannelGroup(id, name);
     }
 }

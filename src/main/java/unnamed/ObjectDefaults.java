@@ -4,9 +4,9 @@ import java.util.Objects;
 
 public final class ObjectDefaults {
     /**
-     * obj2 is checked only when obj is null; then null throws "defaultObj".
+     * defaultObj is checked only when obj is null; then null throws "defaultObj".
      */
-    public static Object firstNonNull(Object obj, Object obj2) {
-        return obj != null ? obj : Objects.requireNonNull(obj2, "defaultObj");
+    public static Object firstNonNull(Object obj, Object defaultObj) {
+        return obj != null ? obj : Objects.requireNonNull(defaultObj, "defaultObj");
     }
 }

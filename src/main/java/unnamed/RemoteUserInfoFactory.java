@@ -6,7 +6,7 @@ public final class RemoteUserInfoFactory {
     /**
      * Arguments are package name, process id, then uid, passed unchanged.
      */
-    public static MediaSessionManager.RemoteUserInfo create(String str, int i, int i2) {
-        return new MediaSessionManager.RemoteUserInfo(str, i, i2);
+    public static MediaSessionManager.RemoteUserInfo create(String packageName, int pid, int uid) {
+        return new MediaSessionManager.RemoteUserInfo(packageName, pid, uid);
     }
 }

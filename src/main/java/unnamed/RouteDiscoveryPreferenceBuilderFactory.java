@@ -6,9 +6,9 @@ import java.util.List;
 
 public final class RouteDiscoveryPreferenceBuilderFactory {
     /**
-     * The list holds preferred route features; z requests an active scan.
+     * preferredFeatures holds preferred route features; activeScan requests an active scan.
      */
-    public static RouteDiscoveryPreference.Builder newBuilder(List list, boolean z) {
-        return new RouteDiscoveryPreference.Builder(list, z);
+    public static RouteDiscoveryPreference.Builder newBuilder(List preferredFeatures, boolean activeScan) {
+        return new RouteDiscoveryPreference.Builder(preferredFeatures, activeScan);
     }
 }

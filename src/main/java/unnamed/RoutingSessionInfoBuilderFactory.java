@@ -6,7 +6,7 @@ public final class RoutingSessionInfoBuilderFactory {
     /**
      * Arguments are session id, then client package name, passed unchanged.
      */
-    public static RoutingSessionInfo.Builder newBuilder(String str, String str2) {
-        return new RoutingSessionInfo.Builder(str, str2);
+    public static RoutingSessionInfo.Builder newBuilder(String id, String clientPackageName) {
+        return new RoutingSessionInfo.Builder(id, clientPackageName);
     }
 }

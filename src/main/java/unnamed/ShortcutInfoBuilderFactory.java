@@ -5,9 +5,9 @@ import android.content.pm.ShortcutInfo;
 
 public final class ShortcutInfoBuilderFactory {
     /**
-     * str is the shortcut id; each call returns a fresh builder.
+     * id is the shortcut id; each call returns a fresh builder.
      */
-    public static ShortcutInfo.Builder newBuilder(Context context, String str) {
-        return new ShortcutInfo.Builder(context, str);
+    public static ShortcutInfo.Builder newBuilder(Context context, String id) {
+        return new ShortcutInfo.Builder(context, id);
     }
 }

@@ -5,9 +5,9 @@ import android.view.animation.Interpolator;
 
 public final class WindowInsetsAnimationFactory {
     /**
-     * i is an insets type mask; j is the duration in milliseconds.
+     * typeMask is an insets type mask; durationMillis is the duration in milliseconds.
      */
-    public static WindowInsetsAnimation create(int i, Interpolator interpolator, long j) {
-        return new WindowInsetsAnimation(i, interpolator, j);
+    public static WindowInsetsAnimation create(int typeMask, Interpolator interpolator, long durationMillis) {
+        return new WindowInsetsAnimation(typeMask, interpolator, durationMillis);
     }
 }
