@@ -432,9 +432,9 @@ class TakePhotoActivity : BaseActivity() {
      */
     fun applyZoom() {
         zoomState.currentRatio = 1f.coerceIn(zoomState.minRatio, zoomState.maxRatio)
-        val zoomState1 = zoomState.snapshot()
-        cameraControl?.useCaseAdapter?.control?.setZoomRatio(zoomState1.ratio)
-        binding.zoomTierBar.update(zoomState1)
+        val state = zoomState.snapshot()
+        cameraControl?.useCaseAdapter?.control?.setZoomRatio(state.ratio)
+        binding.zoomTierBar.update(state)
     }
 
     /**

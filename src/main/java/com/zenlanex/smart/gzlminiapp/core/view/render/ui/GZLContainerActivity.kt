@@ -754,14 +754,14 @@ open class GZLContainerActivity : BaseMiniAppActivity(), ICacheActivityBundle, I
         if (tabItems == null || tabIndex < 0) {
             // A non-tab target becomes a single functional root with reLaunch animation, the
             // previous page mode and the onReLaunch router event.
-            val pageArg1 = FragmentArgsFactory.createPageArgs(miniAppId, extraId, pageId, pagePath).apply {
+            val pageArgs = FragmentArgsFactory.createPageArgs(miniAppId, extraId, pageId, pagePath).apply {
                 putString("pageAnim", AnimType.reLaunch.getKey())
                 copyPageMode(this, pageState)
                 putString("routerEventName", "onReLaunch")
             }
 
-            val fragment = createFunctionalFragment(pageArg1)
-            fragment.arguments = pageArg1
+            val fragment = createFunctionalFragment(pageArgs)
+            fragment.arguments = pageArgs
             tabFragment = null
             functionalFragment = fragment
 
