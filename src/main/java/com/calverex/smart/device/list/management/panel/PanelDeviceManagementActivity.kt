@@ -219,7 +219,7 @@ class PanelDeviceManagementActivity : BaseBindingActivity<ActivityPanelDeviceMan
         val dimensHeight = ThingThemeUtil.dp2px(this, ThingTheme.getDimen("P4"))
         // The horizontal padding is the P4 size minus the P3 size in pixels, applied to both
         // sides.
-        val decorLeftRight = ((dimensHeight - dimensWidth).toInt())
+        val decorLeftRight = dimensHeight - dimensWidth
         binding.recyclerView.setPadding(decorLeftRight, 0, decorLeftRight, 0)
         // The column count comes from the current screen size and the P3 and P4 sizes, so it can
         // differ from one screen to another.
