@@ -29,7 +29,7 @@ import unnamed.ServiceLocator
 class MessagePushStartPipeLine : AbstractPipeLineRunnable() {
 
     override fun run() {
-        if (LauncherApplicationAgent.d().e()) {
+        if (LauncherApplicationAgent.getInstance().isMainProcess()) {
             L.i("AIBUDS_MessagePush_TAG", "MessagePushStartPipeLine startService")
             val blueService: BlueServiceImpl = BlueServiceHolder.instance
             L.i("AIBUDS_MessagePush_TAG", "mBlueServiceImpl start add Listener")
@@ -39,7 +39,7 @@ class MessagePushStartPipeLine : AbstractPipeLineRunnable() {
                 // The listener hand-off and the TimeChangeService creation both happen only when
                 // the common service is found, so without it the Bluetooth service gets no new
                 // time service.
-                blueCommonService.k0(blueService.blueListener)
+                blueCommonService.addListener(blueService.blueListener)
                 blueService.timeChangeService = TimeChangeService()
             }
 
