@@ -50,16 +50,16 @@ class KotlinHelpersTest {
 
     @Test
     fun stringHelpers() {
-        assertTrue("a/b".t("a/"))
-        assertTrue(null.z(null))
-        assertTrue("HTTPS".z("https"))
-        assertFalse("http".z(null))
-        assertEquals("", StringBuilder("ab").apply { o() }.toString())
-        assertEquals("0007", H(4, "7"))
-        assertEquals("b.c", "a.b.c".f0())
-        assertEquals("aXd", T(1, 3, "abcd", "X").toString())
-        assertEquals("aXd", "abcd".U(1..2, "X").toString())
-        assertEquals(listOf("ab", "cd", "e"), n(2, "abcde"))
+        assertTrue("a/b".contains("a/"))
+        assertTrue(null.equals(null, ignoreCase = true))
+        assertTrue("HTTPS".equals("https", ignoreCase = true))
+        assertFalse("http".equals(null, ignoreCase = true))
+        assertEquals("", StringBuilder("ab").apply { clear() }.toString())
+        assertEquals("0007", "7".padStart(4, '0'))
+        assertEquals("b.c", "a.b.c".substringAfter('.', missingDelimiterValue = ""))
+        assertEquals("aXd", ("abcd" as CharSequence).replaceRange(1, 3, "X").toString())
+        assertEquals("aXd", ("abcd" as CharSequence).replaceRange(1..2, "X").toString())
+        assertEquals(listOf("ab", "cd", "e"), "abcde".chunked(2))
     }
 
     @Test(timeout = 10_000)

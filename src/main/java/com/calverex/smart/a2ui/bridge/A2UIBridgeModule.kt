@@ -151,7 +151,7 @@ class A2UIBridgeModule(
                 "https" -> {
                     val opener = handler.urlOpener
                     val uri = Uri.parse(url)
-                    if (!uri.scheme.z("https")) {
+                    if (!uri.scheme.equals("https", ignoreCase = true)) {
                         opener.open(uri)
                         return@execute
                     }
@@ -159,7 +159,7 @@ class A2UIBridgeModule(
                     // A "panel" host tries to open a device panel directly. This needs a non-blank
                     // devId query value, an Activity behind the context and a registered panel
                     // caller service; if any is missing, it falls through to route lookup.
-                    if (uri.host.z("panel")) {
+                    if (uri.host.equals("panel", ignoreCase = true)) {
                         val devId = runCatching { uri.getQueryParameter("devId") }.getOrNull()
                             ?.takeIf { it.isNotBlank() }
                         var opened = false
@@ -286,7 +286,7 @@ class A2UIBridgeModule(
             // it succeeded.
             val serialized = buildString {
                 if (!MapToStringBuilder.write(rawAction, this)) {
-                    this.o()
+                    this.clear()
                 }
             }
             if (serialized.takeIf { it.isNotEmpty() } != null && BuildFlags.PREVIEW == null) {

@@ -415,7 +415,7 @@ open class GZLContainerActivity : BaseMiniAppActivity(), ICacheActivityBundle, I
 
         val config = miniApp?.getFunctionApp(pageName) ?: return null
         return config.functionConfig?.pages?.entries?.firstOrNull {
-            it.key.t(subPath)
+            it.key.contains(subPath)
         }?.value
     }
 

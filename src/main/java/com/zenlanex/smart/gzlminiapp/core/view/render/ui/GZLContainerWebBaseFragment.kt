@@ -119,7 +119,7 @@ abstract class GZLContainerWebBaseFragment :
      */
     final override fun onPrepare() {
         miniApp?.getEntryPagePath()?.takeIf { it.isNotEmpty() }?.let { target ->
-            if (getPageParams().pageUrl?.let { it.t(target) } == true) {
+            if (getPageParams().pageUrl?.let { it.contains(target) } == true) {
                 PageTimingTracker.instance.trackPageReady(System.currentTimeMillis(), pageId)
             }
         }
