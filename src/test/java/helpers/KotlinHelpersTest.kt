@@ -64,11 +64,11 @@ class KotlinHelpersTest {
 
     @Test(timeout = 10_000)
     fun fileHelpersCopyWithTheDefaultBuffer() {
-        val source = File(tmp.root, "s.txt").apply { i("x") }
-        assertEquals("x", source.h())
+        val source = File(tmp.root, "s.txt").apply { writeText("x") }
+        assertEquals("x", source.readText())
         val copy = File(tmp.root, "c.txt")
-        source.e(copy, false, 0)
-        assertEquals("x", copy.h())
+        source.copyTo(copy, false, DEFAULT_BUFFER_SIZE)
+        assertEquals("x", copy.readText())
     }
 
     @Test
