@@ -73,8 +73,8 @@ class KotlinHelpersTest {
 
     @Test
     fun rangeAndSequenceHelpers() {
-        assertEquals(255.0, 300.0.b(), 0.0)
-        assertEquals(0.0, (-1.0).a(), 0.0)
+        assertEquals(255.0, 255.0.coerceAtMost(300.0), 0.0)
+        assertEquals(0.0, (-1.0).coerceAtLeast(0.0), 0.0)
         assertEquals("1;2;3", sequenceOf(1, 2, 3).t(";", { it.toString() }, 0))
         assertEquals("1, 2, 3", sequenceOf(1, 2, 3).t(";", { "#$it" }, 33))
     }
