@@ -75,7 +75,7 @@ class KotlinHelpersTest {
     fun rangeAndSequenceHelpers() {
         assertEquals(255.0, 255.0.coerceAtMost(300.0), 0.0)
         assertEquals(0.0, (-1.0).coerceAtLeast(0.0), 0.0)
-        assertEquals("1;2;3", sequenceOf(1, 2, 3).t(";", { it.toString() }, 0))
-        assertEquals("1, 2, 3", sequenceOf(1, 2, 3).t(";", { "#$it" }, 33))
+        assertEquals("1;2;3", sequenceOf(1, 2, 3).joinToString(separator = ";", transform = { it.toString() }))
+        assertEquals("1, 2, 3", sequenceOf(1, 2, 3).joinToString(separator = ", ", transform = null))
     }
 }
