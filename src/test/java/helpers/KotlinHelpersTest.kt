@@ -50,32 +50,32 @@ class KotlinHelpersTest {
 
     @Test
     fun stringHelpers() {
-        assertTrue("a/b".t("a/"))
-        assertTrue(null.z(null))
-        assertTrue("HTTPS".z("https"))
-        assertFalse("http".z(null))
-        assertEquals("", StringBuilder("ab").apply { o() }.toString())
-        assertEquals("0007", H(4, "7"))
-        assertEquals("b.c", "a.b.c".f0())
-        assertEquals("aXd", T(1, 3, "abcd", "X").toString())
-        assertEquals("aXd", "abcd".U(1..2, "X").toString())
-        assertEquals(listOf("ab", "cd", "e"), n(2, "abcde"))
+        assertTrue("a/b".contains("a/"))
+        assertTrue(null.equals(null, ignoreCase = true))
+        assertTrue("HTTPS".equals("https", ignoreCase = true))
+        assertFalse("http".equals(null, ignoreCase = true))
+        assertEquals("", StringBuilder("ab").apply { clear() }.toString())
+        assertEquals("0007", "7".padStart(4, '0'))
+        assertEquals("b.c", "a.b.c".substringAfter('.', missingDelimiterValue = ""))
+        assertEquals("aXd", ("abcd" as CharSequence).replaceRange(1, 3, "X").toString())
+        assertEquals("aXd", ("abcd" as CharSequence).replaceRange(1..2, "X").toString())
+        assertEquals(listOf("ab", "cd", "e"), "abcde".chunked(2))
     }
 
     @Test(timeout = 10_000)
     fun fileHelpersCopyWithTheDefaultBuffer() {
-        val source = File(tmp.root, "s.txt").apply { i("x") }
-        assertEquals("x", source.h())
+        val source = File(tmp.root, "s.txt").apply { writeText("x") }
+        assertEquals("x", source.readText())
         val copy = File(tmp.root, "c.txt")
-        source.e(copy, false, 0)
-        assertEquals("x", copy.h())
+        source.copyTo(copy, false, DEFAULT_BUFFER_SIZE)
+        assertEquals("x", copy.readText())
     }
 
     @Test
     fun rangeAndSequenceHelpers() {
-        assertEquals(255.0, 300.0.b(), 0.0)
-        assertEquals(0.0, (-1.0).a(), 0.0)
-        assertEquals("1;2;3", sequenceOf(1, 2, 3).t(";", { it.toString() }, 0))
-        assertEquals("1, 2, 3", sequenceOf(1, 2, 3).t(";", { "#$it" }, 33))
+        assertEquals(255.0, 255.0.coerceAtMost(300.0), 0.0)
+        assertEquals(0.0, (-1.0).coerceAtLeast(0.0), 0.0)
+        assertEquals("1;2;3", sequenceOf(1, 2, 3).joinToString(separator = ";", transform = { it.toString() }))
+        assertEquals("1, 2, 3", sequenceOf(1, 2, 3).joinToString(separator = ", ", transform = null))
     }
 }
