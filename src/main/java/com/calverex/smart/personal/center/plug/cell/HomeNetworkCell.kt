@@ -123,7 +123,7 @@ class HomeNetworkCell : PersonalTabCell(TAG), ITabChangeListener, View.OnClickLi
         val viewHolder = holder as TabItemViewHolder
         viewHolder.bind(
             TabItemData().apply {
-                title = holder.itemView.context.getString(2132020583)
+                title = holder.itemView.context.getString(R.string.personal_home_network)
                 iconRes = R.drawable.personal_icon_home_network_entry
                 altIconRes = R.drawable.personal_icon_home_network_entry
             },

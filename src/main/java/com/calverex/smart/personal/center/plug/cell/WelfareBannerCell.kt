@@ -46,9 +46,9 @@ class WelfareBannerCell : DefaultArcherCell() {
         val ctx = view.context
         // 标题 / 副标题
         view.findViewById<TextView>(R.id.personal_welfare_title).text =
-            ctx.getString(2132028147)
+            ctx.getString(R.string.personal_welfare_title)
         view.findViewById<TextView>(R.id.personal_welfare_subtitle).text =
-            ctx.getString(2132028146)
+            ctx.getString(R.string.personal_welfare_subtitle)
 
         val backgroundUrl = WelfareEntryHelper.imageUrl(ctx, "welfare_bg.png")
         // 按入口位置选择本地占位底图

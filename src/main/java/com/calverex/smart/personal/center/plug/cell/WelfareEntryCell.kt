@@ -8,6 +8,7 @@ package com.calverex.smart.personal.center.plug.cell
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calverex.smart.archer.anno.ArcherCell
+import com.calverex.smart.personal.center.plug.R
 import com.calverex.smart.personal.center.plug.cell.base.PersonalTabCell
 import unnamed.RouteNavigator
 import unnamed.TabItemData
@@ -40,7 +41,7 @@ class WelfareEntryCell : PersonalTabCell(TAG), View.OnClickListener {
         val ctx = holder.itemView.context
         viewHolder.bind(
             TabItemData().apply {
-                title = ctx.getString(2132028148)
+                title = ctx.getString(R.string.personal_welfare_entry)
                 iconRes = WelfareEntryHelper.entryIconRes
                 altIconRes = WelfareEntryHelper.entryAltIconRes
             },
