@@ -151,12 +151,12 @@ class PanelDeviceManagementActivity : BaseBindingActivity<ActivityPanelDeviceMan
     override fun initToolbar() {
         // Uses the passed room name if there is one, and a fixed string otherwise. initView may
         // set the title again once the name is resolved from the room list.
-        val title = if (roomName.isNotEmpty()) roomName else getString(2132025500)
+        val title = if (roomName.isNotEmpty()) roomName else getString(R.string.panel_device_management)
         binding.toolbar.setTitleText(title)
         binding.toolbar.addLeftItem(
             ToolbarBean(
                 ToolbarActionType.Text,
-                getString(2132017348),
+                getString(R.string.action_cancel),
                 TextType.Normal,
                 LeftActionClickListener(this, 3)
             )
@@ -164,7 +164,7 @@ class PanelDeviceManagementActivity : BaseBindingActivity<ActivityPanelDeviceMan
         binding.toolbar.addRightItem(
             ToolbarBean(
                 ToolbarActionType.Text,
-                getString(2132017351),
+                getString(R.string.action_done),
                 TextType.Bold,
                 RightActionClickListener(this, 1)
             )
@@ -279,9 +279,9 @@ class PanelDeviceManagementActivity : BaseBindingActivity<ActivityPanelDeviceMan
             FamilyDialogUtils.showConfirmAndCancelDialog(
                 this@PanelDeviceManagementActivity,
                 "",
-                getString(2132020234),
-                getString(2132024400),
-                getString(2132017348),
+                getString(R.string.device_sort_save_tip),
+                getString(R.string.save),
+                getString(R.string.action_cancel),
                 object : FamilyDialogUtils.ConfirmAndCancelListener {
                     override fun onCancelClick() {
                         exitActivity()
@@ -324,7 +324,7 @@ class PanelDeviceManagementActivity : BaseBindingActivity<ActivityPanelDeviceMan
             if (drawable != null) {
                 toast.mBuilder.icon = drawable
             }
-            toast.setMessage(getString(2132025909))
+            toast.setMessage(getString(R.string.panel_device_select_max))
             toast.show()
             return false
         }
