@@ -102,7 +102,7 @@ public final class MultiLangSelectAdapter extends RecyclerView.Adapter<RecyclerV
         LanguageBean language;
         String str = SpUtils.getString("saved_language_locale");
         if (TextUtils.isEmpty(str)) {
-            language = new LanguageBean(activity.getString(2132025811), "auto", "auto");
+            language = new LanguageBean(activity.getString(R.string.multilang_auto), "auto", "auto");
         } else {
             String[] parts = str.split("&&");
             if (parts.length > 2) {
@@ -111,7 +111,7 @@ public final class MultiLangSelectAdapter extends RecyclerView.Adapter<RecyclerV
                 language.setCode(parts[1]);
                 language.setRegion(parts[2]);
             } else {
-                language = new LanguageBean(activity.getString(2132025811), "auto", "auto");
+                language = new LanguageBean(activity.getString(R.string.multilang_auto), "auto", "auto");
             }
         }
         return language;
@@ -242,8 +242,8 @@ public final class MultiLangSelectAdapter extends RecyclerView.Adapter<RecyclerV
             // The link text is appended last so the span offsets computed from lengths cover
             // exactly it: a 12-character prefix plus a 4-character link gives a span from 12 to
             // 16.
-            String linkText = activity.getString(2132025810);
-            String originalText = activity.getString(2132025809) + linkText;
+            String linkText = activity.getString(R.string.multilang_reset);
+            String originalText = activity.getString(R.string.multilang_header) + linkText;
 
             SpannableString spannableString = new SpannableString(originalText);
             spannableString.setSpan(new ClickableSpan() {
