@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.calverex.loguploader.init.DotDog;
+import com.calverex.smart.R;
 
 import java.io.Serializable;
 import java.net.MalformedURLException;
@@ -48,7 +49,7 @@ public class LogJSComponent extends JsComponent {
             }
             Context context = this.mContext;
             com.alibaba.fastjson.JSONObject extra = new com.alibaba.fastjson.JSONObject();
-            extra.put("buildCommitId", context.getString(2132019163));
+            extra.put("buildCommitId", context.getString(R.string.build_commit_id));
             hashMap.put("extra", extra);
             DotDog.upload(this.mContext, hashMap, null);
         }
