@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.calverex.smart.R;
 import com.calverex.smart.android.base.utils.PreferencesUtil;
 import com.calverex.smart.light.scene.tab.activity.LightSceneGuideActivity;
 import com.calverex.smart.light.scene.tab.activity.LightSceneMiniAppActivity;
@@ -37,7 +38,7 @@ public class LightSceneHomeApp extends AbsRouteApp {
             if (null != context && context instanceof Activity) {
                 Activity activity = (Activity) context;
                 if (null != activity) {
-                    activity.overridePendingTransition(2130772107, 2130772106);
+                    activity.overridePendingTransition(R.anim.light_scene_enter, R.anim.light_scene_exit);
                 }
             }
         }
