@@ -7,6 +7,7 @@ package com.calverex.smart.scene.home.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
+import com.calverex.smart.R
 
 class MaxHeightRecyclerView : RecyclerView {
 
@@ -24,7 +25,7 @@ class MaxHeightRecyclerView : RecyclerView {
     constructor(context: Context, attrs: AttributeSet?) : this(
         context,
         attrs,
-        2130970383 // default style attribute
+        R.attr.maxHeightRecyclerViewStyle // default style attribute
     )
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
