@@ -52,7 +52,7 @@ pkgs=($(printf '%s\n' "${pkgs[@]}" | sort -u))
 
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
-# aapt2, not aapt (which wants attr as type 0x01, where the code's numeric anim ids are pinned); later -R win
+# aapt2, not aapt (which wants attr as type 0x01, where the pinned anim ids sit); later -R win
 aapt2 compile --dir src/main/res -o "$T/res.zip"
 aapt2 link --auto-add-overlay --stable-ids build/stable-ids.txt --manifest src/main/AndroidManifest.xml "${resdirs[@]}" -R "$T/res.zip" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
