@@ -110,6 +110,7 @@ public final class NetworkCheckPresenter extends BasePresenter {
          */
         public volatile boolean checkRunning = true;
         public TimerTask timerTask;
+        public Timer stageTimer;
         public final IThingDevicePlugin devicePlugin;
         /**
          * Cleared by code 9. When false, code 555 removes row 2 and skips the model fetch.
@@ -193,8 +194,9 @@ public final class NetworkCheckPresenter extends BasePresenter {
             if (deviceBean.getIsLocalOnline()) {
                 timerTask = new LocalOnlineTimerTask(this);
                 // Each schedule creates its own Timer, so the follow-up stage runs 2000 ms later
-                // on that timer's thread.
-                new Timer().schedule(timerTask, 2000);
+                // on that timer's thread; releaseListeners cancels it.
+                stageTimer = new Timer();
+                stageTimer.schedule(timerTask, 2000);
             } else {
                 deviceFound = false;
                 if (null != devicePlugin) {
@@ -202,7 +204,8 @@ public final class NetworkCheckPresenter extends BasePresenter {
                     devicePlugin.getThingSmartDeviceInstance().discoveredLanDevice(deviceSearchListener);
                 }
                 timerTask = new LanSearchTimerTask(this);
-                new Timer().schedule(timerTask, 2000);
+                stageTimer = new Timer();
+                stageTimer.schedule(timerTask, 2000);
             }
             return "";
         }
@@ -417,8 +420,11 @@ public final class NetworkCheckPresenter extends BasePresenter {
         }
 
         public final void releaseListeners() {
-            // The reference is dropped but the Timer is not cancelled. Also unregisters the LAN
-            // discovery listener and removes this task from the SDK event bus.
+            // Cancels the stage Timer and drops the task. Also unregisters the LAN discovery
+            // listener and removes this task from the SDK event bus.
+            if (null != stageTimer) {
+                stageTimer.cancel();
+            }
             timerTask = null;
             if (null != devicePlugin) {
                 devicePlugin.getThingSmartDeviceInstance().unRegisterDiscoveredLanDeviceListener(deviceSearchListener);
