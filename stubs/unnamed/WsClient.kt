@@ -16,6 +16,7 @@ class WsClient {
         var wsToken: String? = null
 
         @JvmField
+        @Volatile
         var instance: WsClient? = null
     }
 }

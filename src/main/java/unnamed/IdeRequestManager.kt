@@ -15,7 +15,7 @@ class IdeRequestManager {
     fun sendRequest(request: SocketRequest, callback: IGZLResultCallback2<String>?) {
         request.token = WsClient.wsToken
         if (callback != null) pending[request.method] = callback
-        val client = WsClient.instance ?: WsClient().also { WsClient.instance = it }
+        val client = synchronized(WsClient::class.java) { WsClient.instance ?: WsClient().also { WsClient.instance = it } }
         client.send(JSON.toJSONString(request))
     }
 
