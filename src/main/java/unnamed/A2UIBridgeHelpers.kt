@@ -90,7 +90,7 @@ class DateTimePicker(val host: DateTimeDialogHost) {
     val dispatcher: Handler get() = mainHandler
 }
 
-/** Shows a date and/or time dialog at the config's value; the pick is answered in epoch millis. */
+/** Shows a date and/or time dialog at the config's value; the pick is answered in epoch millis, a cancel with 0. */
 class DateTimePickTask(
     private val picker: DateTimePicker,
     private val config: DateTimeConfig,

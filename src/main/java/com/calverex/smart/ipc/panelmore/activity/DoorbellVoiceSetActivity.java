@@ -64,7 +64,7 @@ public class DoorbellVoiceSetActivity extends ThemedContext {
             return;
         }
         String uuidExtra = intent.getStringExtra("extra_camera_uuid");
-        // With no id from either source, the page reports an invalid device and returns before any
+        // With no id from either source, the page reports an invalid device and closes before any
         // views or the presenter are built.
         if (cameraUuid == null && uuidExtra == null) {
             ActivityTracker.notifyInvalidDevice();

@@ -2,8 +2,8 @@
  * Manages the overlay pieces of a camera panel screen, a tip view and a side icon view inside a
  * container, and keeps their visibility consistent with a set of flags. The side icon shows only
  * while overlayEnabled is set, the tip is expanded and the overlay is not suppressed. After each
- * visibility change the tip view is brought to the front so it stays above its siblings in the
- * container.
+ * visibility change while the overlay is enabled, the tip view is brought to the front so it stays
+ * above its siblings in the container.
  */
 package com.calverex.smart.ipc.camera.panel.ui.screen.passive;
 
