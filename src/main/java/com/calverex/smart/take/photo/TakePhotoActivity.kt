@@ -1,11 +1,11 @@
 /*
  * Runs a camera screen that previews, captures or picks a photo, shows it for review and rotation,
- * and returns its path to the caller. onCreate reads intent extras lazily into bundleData, picks a
- * camera from those present and wires the controls. It then either requests CAMERA permission or
- * waits on the camera provider future through CameraProviderListener. Those callbacks fill
- * cameraControl, imageCapture and zoomState, which the lifecycle methods read, and isCaptured
- * separates the live-camera phase from the review phase that showCapturedImage starts and
- * finishWithImage ends.
+ * and returns its path to the caller. onCreate reads intent extras lazily into bundleData, wires the
+ * controls and, once the camera provider is ready, picks a camera from those present. It then
+ * either requests CAMERA permission or waits on the camera provider future through
+ * CameraProviderListener. Those callbacks fill cameraControl, imageCapture and zoomState, which the
+ * lifecycle methods read, and isCaptured separates the live-camera phase from the review phase that
+ * showCapturedImage starts and finishWithImage ends.
  */
 package com.calverex.smart.take.photo
 
@@ -229,27 +229,31 @@ class TakePhotoActivity : BaseActivity() {
 
         binding.imgSwitchCamera.setOnClickListener(SwitchCameraClickListener(this, 2))
 
-        // Queries which cameras exist; hasCamera can throw, and an exception counts as that camera
-        // being absent.
-        val cameraProviderFuture = ProcessCameraProvider.getInstance(this).get()
-        val hasFront = try { cameraProviderFuture.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) } catch (_: Exception) { false }
-        val hasBack = try { cameraProviderFuture.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) } catch (_: Exception) { false }
-        // Prefer the back camera; the switch button only makes sense with both cameras
-        when {
-            // With no camera the capture button is hidden and cameraSelector stays null.
-            !hasFront && !hasBack -> { binding.imgCapture.visibility = View.INVISIBLE }
-            hasFront && hasBack -> {
-                cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-                binding.imgSwitchCamera.visibility = View.VISIBLE
+        // Queries which cameras exist once the provider is ready, without holding the main thread;
+        // this listener runs ahead of the binding listener added below. A failed start, or
+        // hasCamera throwing, counts as that camera being absent.
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
+        cameraProviderFuture.addListener({
+            val provider = try { cameraProviderFuture.get() } catch (_: Exception) { null }
+            val hasFront = try { provider?.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) == true } catch (_: Exception) { false }
+            val hasBack = try { provider?.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) == true } catch (_: Exception) { false }
+            // Prefer the back camera; the switch button only makes sense with both cameras
+            when {
+                // With no camera the capture button is hidden and cameraSelector stays null.
+                !hasFront && !hasBack -> { binding.imgCapture.visibility = View.INVISIBLE }
+                hasFront && hasBack -> {
+                    cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+                    binding.imgSwitchCamera.visibility = View.VISIBLE
+                }
+                else -> {
+                    // With a single camera there is nothing to switch to, so the switch button is
+                    // hidden and the camera that exists is chosen.
+                    binding.imgSwitchCamera.visibility = View.INVISIBLE
+                    if (hasFront) cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
+                    else if (hasBack) cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+                }
             }
-            else -> {
-                // With a single camera there is nothing to switch to, so the switch button is
-                // hidden and the camera that exists is chosen.
-                binding.imgSwitchCamera.visibility = View.INVISIBLE
-                if (hasFront) cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
-                else if (hasBack) cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-            }
-        }
+        }, ContextCompat.getMainExecutor(this))
 
         binding.imgCapture.setOnClickListener(CaptureClickListener(this, 6))
 

@@ -3,6 +3,7 @@ package com.calverex.smart.take.photo
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
@@ -11,7 +12,10 @@ import android.net.Uri
 import android.os.Looper
 import android.util.Size
 import android.view.View
+import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraSelector
+import androidx.camera.core.CameraXConfig
+import androidx.camera.core.RetryPolicy
 import androidx.camera.lifecycle.ProcessCameraProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import java.io.File
+import java.util.concurrent.Future
 
 /** The photo screen, launched from the manifest. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,13 +41,21 @@ class TakePhotoActivityTest {
     private fun launch(vararg extras: Pair<String, String>): TakePhotoActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), TakePhotoActivity::class.java)
         extras.forEach { intent.putExtra(it.first, it.second) }
-        return Robolectric.buildActivity(TakePhotoActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(TakePhotoActivity::class.java, intent).setup().get()
+        // the screen learns its cameras once CameraX has started, on the main looper
+        idleUntil(ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()))
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun idleUntil(future: Future<*>) {
+        while (!future.isDone) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
     /** CameraX keeps one provider per process: drop it so that the next test sees its own cameras. */
     @After
     fun shutDownCameraX() {
-        ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get().shutdownAsync().get()
+        idleUntil(ProcessCameraProvider.shutdown())
     }
 
     @Test
@@ -91,6 +104,17 @@ class TakePhotoActivityTest {
         val notImage = File(activity.cacheDir, "notes.txt").apply { writeText("not an image") }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(notImage)))
         assertFalse(activity.isCaptured)
+        assertEquals(View.VISIBLE, activity.binding.imgAlbum.visibility)
+    }
+
+    @Test
+    fun aCameraThatFailsToStartLeavesTheAlbum() {
+        // the device reports a camera that CameraX cannot find, so its start fails
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        ProcessCameraProvider.configureInstance(CameraXConfig.Builder.fromConfig(Camera2Config.defaultConfig())
+            .setCameraProviderInitRetryPolicy(RetryPolicy.NEVER).build())
+        val activity = launch()
+        assertEquals(View.INVISIBLE, activity.binding.imgCapture.visibility)
         assertEquals(View.VISIBLE, activity.binding.imgAlbum.visibility)
     }
 
