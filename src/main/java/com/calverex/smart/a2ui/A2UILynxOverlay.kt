@@ -19,7 +19,7 @@ import com.zenlafen.tasm.behavior.LynxProp
 import com.zenlafen.tasm.behavior.ui.UIGroup
 import unnamed.BackCallback
 
-class A2UILynxOverlay protected constructor() : UIGroup<FrameLayout>(null) {
+class A2UILynxOverlay protected constructor(context: Context) : UIGroup<FrameLayout>(context) {
 
   private var visible = false
   private var mode: String = ""

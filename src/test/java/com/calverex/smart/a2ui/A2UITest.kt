@@ -2,6 +2,7 @@ package com.calverex.smart.a2ui
 
 import android.app.AlertDialog
 import android.app.DatePickerDialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -35,8 +36,9 @@ import java.util.concurrent.TimeUnit
 class A2UITest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
-    private fun overlay() = A2UILynxOverlay::class.java.getDeclaredConstructor().apply { isAccessible = true }
-        .newInstance().apply { lynxContext = activity; initialize() }
+    // as the Lynx host does: the element is made with its context, then its view is created
+    private fun overlay() = A2UILynxOverlay::class.java.getDeclaredConstructor(Context::class.java).apply { isAccessible = true }
+        .newInstance(activity).apply { initialize() }
 
     private fun module(host: Boolean) = A2UIBridgeModule(activity, if (host) HostContext() else null)
 
