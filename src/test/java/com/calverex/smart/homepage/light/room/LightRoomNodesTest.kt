@@ -37,8 +37,10 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 class LightRoomNodesTest {
     private val attached = ArrayList<Any>()
+    private val detached = ArrayList<Any>()
     private val container = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IContainer::class.java)) { _, m, args ->
         if (m.name == "attachNode") attached.add(args[0])
+        if (m.name == "detachNode") detached.add(args[0])
         null
     } as IContainer
     private val app = RuntimeEnvironment.getApplication()
@@ -147,5 +149,9 @@ class LightRoomNodesTest {
 
         provider.detach()
         assertNull(WeatherDataCenter.weatherDataListener)
+        // released, the node leaves the container
+        provider.release()
+        assertEquals(2, attached.size)
+        assertEquals(listOf<Any>(provider), detached)
     }
 }

@@ -89,6 +89,6 @@ class LightRoomWeatherProvider() : BaseAdapterProvider(), WeatherDataListener {
     }
 
     override fun release() {
-        container?.attachNode(this)
+        container?.detachNode(this)
     }
 }
