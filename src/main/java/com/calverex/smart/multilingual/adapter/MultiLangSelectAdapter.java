@@ -14,6 +14,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -273,6 +274,9 @@ public final class MultiLangSelectAdapter extends RecyclerView.Adapter<RecyclerV
                     ds.setUnderlineText(false);
                 }
             }, spannableString.length() - linkText.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            TextView headerText = view.findViewById(R.id.multilang_header_text);
+            headerText.setText(spannableString);
+            headerText.setMovementMethod(LinkMovementMethod.getInstance());
 
             SwitchButton switchButton = view.findViewById(R.id.multilang_debug_switch);
 

@@ -1,8 +1,12 @@
 package com.calverex.smart.multilingual.adapter
 
 import android.content.pm.ApplicationInfo
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.calverex.smart.R
 import com.calverex.smart.multilingual.activity.LanguageDebugActivity
 import com.calverex.smart.multilingual.bean.LanguageBean
 import org.junit.Assert.assertEquals
@@ -51,6 +55,15 @@ class MultiLangSelectAdapterTest {
         assertEquals(adapter.languages.size + 1, adapter.itemCount)
         assertEquals(0, adapter.getItemViewType(0))
         assertEquals(1, adapter.getItemViewType(1))
-        assertTrue(adapter.onCreateViewHolder(android.widget.FrameLayout(activity), 0) is MultiLangSelectAdapter.HeaderViewHolder)
+        val header = adapter.onCreateViewHolder(android.widget.FrameLayout(activity), 0)
+        assertTrue(header is MultiLangSelectAdapter.HeaderViewHolder)
+
+        // the header shows its reset link, and a tap on it goes back to the automatic language
+        val text = header.itemView.findViewById<TextView>(R.id.multilang_header_text).text as Spanned
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals("Reset", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
+        SpUtils.putBoolean("saved_language_is_auto", false)
+        link.onClick(header.itemView)
+        assertTrue(SpUtils.getBoolean("saved_language_is_auto", false))
     }
 }
