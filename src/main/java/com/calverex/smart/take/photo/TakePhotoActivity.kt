@@ -230,8 +230,8 @@ class TakePhotoActivity : BaseActivity() {
         binding.imgSwitchCamera.setOnClickListener(SwitchCameraClickListener(this, 2))
 
         // Queries which cameras exist once the provider is ready, without holding the main thread;
-        // this listener runs ahead of the binding listener added below. A failed start, or
-        // hasCamera throwing, counts as that camera being absent.
+        // the binding listener below goes on the same future, so it runs after this one. A failed
+        // start, or hasCamera throwing, counts as that camera being absent.
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         cameraProviderFuture.addListener({
             val provider = try { cameraProviderFuture.get() } catch (_: Exception) { null }
@@ -307,8 +307,7 @@ class TakePhotoActivity : BaseActivity() {
             permissionLauncher.launch(Manifest.permission.CAMERA)
         } else {
             if (cameraControl == null) {
-                val future = ProcessCameraProvider.getInstance(this)
-                future.addListener(CameraProviderListener(future, this, null), ContextCompat.getMainExecutor(this))
+                cameraProviderFuture.addListener(CameraProviderListener(cameraProviderFuture, this, null), ContextCompat.getMainExecutor(this))
             }
         }
     }
